@@ -1,0 +1,7 @@
+package com.renlebex.network.responses;
+
+/**
+ * Adds nothing; the type alone marks this as a membership bookmark.
+ */
+public class CreateMembershipBookmarkResponse extends CreateBookmarkResponse {
+}

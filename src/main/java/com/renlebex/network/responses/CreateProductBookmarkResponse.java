@@ -1,0 +1,7 @@
+package com.renlebex.network.responses;
+
+/**
+ * Adds nothing; the type alone marks this as a product bookmark.
+ */
+public class CreateProductBookmarkResponse extends CreateBookmarkResponse {
+}

@@ -1,0 +1,7 @@
+package com.renlebex.network.responses;
+
+/**
+ * Adds nothing; the type alone marks this as an event bookmark deletion.
+ */
+public class DeleteEventBookmarkResponse extends DeleteBookmarkResponse {
+}

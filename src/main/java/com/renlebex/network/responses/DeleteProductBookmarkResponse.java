@@ -1,0 +1,7 @@
+package com.renlebex.network.responses;
+
+/**
+ * Adds nothing; the type alone marks this as a product bookmark deletion.
+ */
+public class DeleteProductBookmarkResponse extends DeleteBookmarkResponse {
+}

@@ -1,0 +1,82 @@
+package com.renlebex.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.renlebex.R;
+import com.renlebex.ui.views.CircleViewPagerIndicator;
+import com.renlebex.ui.views.StateLayout;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+/**
+ * Fills the activity's bound view fields and its panel-height dimension.
+ */
+public class ProductListingActivity_ViewBinding implements Unbinder {
+  private ProductListingActivity target;
+
+  public ProductListingActivity_ViewBinding(ProductListingActivity target) {
+    // With no explicit source, views are searched in the window's decor view, so the content view
+    // must be set before binding.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ProductListingActivity_ViewBinding(ProductListingActivity target, View source) {
+    this.target = target;
+
+    // Required lookups throw when the id is missing or the view has a different type, and the
+    // message names the field.
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.mCollapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapsingToolbarLayout, "field 'mCollapsingToolbarLayout'", CollapsingToolbarLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    // The toolbar title is optional and stays null when the layout lacks it.
+    target.mToolbarTitleTextView = Utils.findOptionalViewAsType(source, R.id.toolbarTitleTextView, "field 'mToolbarTitleTextView'", TextView.class);
+    target.mCircleViewPagerIndicator = Utils.findRequiredViewAsType(source, R.id.circleViewPagerIndicator, "field 'mCircleViewPagerIndicator'", CircleViewPagerIndicator.class);
+    target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'mTitleTextView'", TextView.class);
+    target.mStateLayout = Utils.findRequiredViewAsType(source, R.id.stateLayout, "field 'mStateLayout'", StateLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mPurchasePanel = Utils.findRequiredViewAsType(source, R.id.panel, "field 'mPurchasePanel'", ViewGroup.class);
+    target.mPanelTitleTextView = Utils.findRequiredViewAsType(source, R.id.panelTitleTextView, "field 'mPanelTitleTextView'", TextView.class);
+    target.mPanelSubtitleTextView = Utils.findRequiredViewAsType(source, R.id.panelSubtitleTextView, "field 'mPanelSubtitleTextView'", TextView.class);
+    target.mPanelButton = Utils.findRequiredViewAsType(source, R.id.panelButton, "field 'mPanelButton'", Button.class);
+
+    Context context = source.getContext();
+    // The dimension is converted to whole pixels once, at bind time. Unbinding leaves it
+    // untouched.
+    target.mPurchasePanelHeight = context.getResources().getDimensionPixelSize(
+        R.dimen.purchase_panel_height);
+  }
+
+  @Override
+  public void unbind() {
+    ProductListingActivity target = this.target;
+    // Bindings can be cleared only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mAppBarLayout = null;
+    target.mCollapsingToolbarLayout = null;
+    target.mToolbar = null;
+    target.mViewPager = null;
+    target.mToolbarTitleTextView = null;
+    target.mCircleViewPagerIndicator = null;
+    target.mTitleTextView = null;
+    target.mStateLayout = null;
+    target.mRecyclerView = null;
+    target.mPurchasePanel = null;
+    target.mPanelTitleTextView = null;
+    target.mPanelSubtitleTextView = null;
+    target.mPanelButton = null;
+  }
+}

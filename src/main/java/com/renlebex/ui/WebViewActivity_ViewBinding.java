@@ -1,0 +1,44 @@
+package com.renlebex.ui;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.renlebex.R;
+import com.renlebex.ui.views.StateLayout;
+
+/**
+ * Binds WebViewActivity's views; each lookup throws if the view is missing or has another type.
+ */
+public class WebViewActivity_ViewBinding implements Unbinder {
+
+	private WebViewActivity target;
+
+	public WebViewActivity_ViewBinding( WebViewActivity target ) {
+		this( target, target.getWindow().getDecorView() );
+	}
+
+	public WebViewActivity_ViewBinding( WebViewActivity target, View source ) {
+		this.target = target;
+
+		target.mToolbar = Utils.findRequiredViewAsType( source, R.id.toolbar, "field 'mToolbar'", Toolbar.class );
+		target.mWebView = Utils.findRequiredViewAsType( source, R.id.webView, "field 'mWebView'", WebView.class );
+		target.mStateLayout = Utils.findRequiredViewAsType( source, R.id.stateLayout, "field 'mStateLayout'", StateLayout.class );
+	}
+
+	@Override
+	public void unbind() {
+		WebViewActivity target = this.target;
+		// Target is cleared first, so a second unbind throws instead of clearing twice.
+		if ( target == null ) { throw new IllegalStateException( "Bindings already cleared." ); }
+		this.target = null;
+
+		target.mToolbar = null;
+		target.mWebView = null;
+		target.mStateLayout = null;
+	}
+}
