@@ -1,0 +1,63 @@
+// Stand-in for the Facebook SDK's AccessToken: Facebook's sign-in service can't be reached from
+// here, so tokens only come from a test (LoginManager.setTestAccount). Serializable so that the
+// app's requests holding one can be saved.
+package com.facebook;
+
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+public final class AccessToken implements Serializable {
+
+    private static volatile AccessToken sCurrent;
+
+    private final String mToken;
+    private final String mApplicationId;
+    private final String mUserId;
+    private final HashSet<String> mPermissions;
+    private final HashSet<String> mDeclinedPermissions;
+
+    public AccessToken(String accessToken, String applicationId, String userId,
+                       Collection<String> permissions, Collection<String> declinedPermissions) {
+        mToken = accessToken;
+        mApplicationId = applicationId;
+        mUserId = userId;
+        mPermissions = permissions == null ? new HashSet<String>() : new HashSet<>(permissions);
+        mDeclinedPermissions = declinedPermissions == null ? new HashSet<String>() : new HashSet<>(declinedPermissions);
+    }
+
+    public static AccessToken getCurrentAccessToken() {
+        return sCurrent;
+    }
+
+    public static void setCurrentAccessToken(AccessToken accessToken) {
+        sCurrent = accessToken;
+    }
+
+    public String getToken() {
+        return mToken;
+    }
+
+    public String getApplicationId() {
+        return mApplicationId;
+    }
+
+    public String getUserId() {
+        return mUserId;
+    }
+
+    public Set<String> getPermissions() {
+        return Collections.unmodifiableSet(mPermissions);
+    }
+
+    public Set<String> getDeclinedPermissions() {
+        return Collections.unmodifiableSet(mDeclinedPermissions);
+    }
+
+    @Override
+    public String toString() {
+        return "{AccessToken token:ACCESS_TOKEN_REMOVED permissions:" + mPermissions + "}";
+    }
+}

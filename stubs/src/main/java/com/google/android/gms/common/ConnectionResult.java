@@ -1,0 +1,10 @@
+// Stand-in for Google Play services' ConnectionResult: Play services can't be had on this host;
+// only the status code the app compares with.
+package com.google.android.gms.common;
+
+public final class ConnectionResult {
+    public static final int SUCCESS = 0;
+
+    private ConnectionResult() {
+    }
+}

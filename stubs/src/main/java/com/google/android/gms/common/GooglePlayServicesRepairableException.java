@@ -1,0 +1,16 @@
+// Stand-in for Google Play services' GooglePlayServicesRepairableException: Play services can't be
+// had on this host; declared by AdvertisingIdClient as the real one is.
+package com.google.android.gms.common;
+
+public class GooglePlayServicesRepairableException extends Exception {
+    private final int mConnectionStatusCode;
+
+    public GooglePlayServicesRepairableException(int connectionStatusCode, String msg) {
+        super(msg);
+        mConnectionStatusCode = connectionStatusCode;
+    }
+
+    public int getConnectionStatusCode() {
+        return mConnectionStatusCode;
+    }
+}
