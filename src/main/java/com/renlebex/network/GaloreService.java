@@ -137,7 +137,7 @@ public interface GaloreService {
      * drops any path segment on the base URL.
      */
     GaloreService SERVICE = new Retrofit.Builder()
-            .baseUrl("https://api.activities.example")
+            .baseUrl(System.getProperty("galore.api_url", "https://api.activities.example"))
             .client(Utils.okHttpClient())
             .addConverterFactory(Utils.gsonConverter())
             .build()

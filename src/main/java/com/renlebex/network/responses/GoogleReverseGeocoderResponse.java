@@ -54,4 +54,23 @@ public class GoogleReverseGeocoderResponse extends ApiResponse {
 
         return null;
     }
+
+    /**
+     * Returns the first "postal_code" found across all results, or null.
+     */
+    public String getZip() {
+        if (Utils.notEmpty(results)) {
+            for (ReverseGeocoderResult result : results) {
+                if (Utils.notEmpty(result.addressComponents)) {
+                    for (AddressComponent addressComponent : result.addressComponents) {
+                        if (Utils.notEmpty(addressComponent.types)
+                                && addressComponent.types.contains("postal_code")) {
+                            return addressComponent.name;
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -1,0 +1,77 @@
+package com.renlebex.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.renlebex.R;
+import com.renlebex.util.BaseScreenBuilder;
+import com.renlebex.util.FeedCategory;
+import com.renlebex.util.MixpanelUtils;
+
+/**
+ * Onboarding: one tile per feed category. A tile opens the feed on that category's tab; "skip"
+ * opens it on the All tab. The feed then replaces the onboarding screens.
+ */
+public class DiscoverCategoryActivity extends BaseActivity {
+
+    ViewGroup mCategoriesViewGroup;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_discover_category);
+        setSupportActionBar(findViewById(R.id.toolbar));
+        setTitle(R.string.discover);
+
+        mCategoriesViewGroup = findViewById(R.id.categoriesViewGroup);
+        LayoutInflater inflater = LayoutInflater.from(this);
+        for (final FeedCategory category : FeedCategory.values()) {
+            Button tile = (Button) inflater.inflate(R.layout.item_discover_category, mCategoriesViewGroup, false);
+            tile.setText(category.getTitleStringRes());
+            tile.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    openFeed(DiscoverCategoryActivity.this, category);
+                }
+            });
+            mCategoriesViewGroup.addView(tile);
+        }
+
+        findViewById(R.id.skipButton).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openFeed(DiscoverCategoryActivity.this, FeedCategory.ALL);
+            }
+        });
+
+        if (savedInstanceState == null) {
+            MixpanelUtils.create().put("VIEW", "Category").track("Discover View");
+        }
+    }
+
+    /**
+     * Opens the feed on the category's tab (tab position == category ordinal) as the new root of
+     * the task, so back from the feed leaves the app rather than returning to onboarding.
+     */
+    static void openFeed(Activity activity, FeedCategory category) {
+        Intent intent = new FeedActivity.ScreenBuilder(activity).tab(category.ordinal()).intent();
+        openAsTaskRoot(activity, intent);
+    }
+
+    static void openAsTaskRoot(Activity activity, Intent intent) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    public static class ScreenBuilder extends BaseScreenBuilder {
+        public ScreenBuilder(Activity activity) {
+            super(activity, DiscoverCategoryActivity.class);
+        }
+    }
+}
