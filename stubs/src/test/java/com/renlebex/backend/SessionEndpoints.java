@@ -224,7 +224,7 @@ final class SessionEndpoints {
         user.addProperty("reset_password_token", token);
         user.addProperty("_reset_expires", Store.now() + DAY);
         r.store.send("email", J.str(user, "email"), "Reset your password",
-                "Set a new password: https://app.example/password?reset_password_token=" + token, token);
+                "Set a new password: https://app.example/users/password/edit?reset_password_token=" + token, token);
         return success();
     }
 
