@@ -264,6 +264,52 @@ public class SignInTest extends AppTestBase {
         assertStarted(signIn, PhoneNumberActivity.class);
     }
 
+    /** A promo kept from a link is redeemed with the login: an alert tells of the credit, and the code is not sent again. */
+    @Test
+    public void loginRedeemsStoredPromo() {
+        PrefsUtils.setString(308, "TUMBLE20");
+        SignInActivity signIn = emailPhase();
+        submitEmail(signIn, "alice@example.com");
+        type(signIn, R.id.passwordTextInputEditText, "password1");
+        click(signIn, R.id.button);
+        waitFor("credit alert", () -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(message(latestDialog()), message(latestDialog()).startsWith("You now got $20"));
+        assertNull(PrefsUtils.getString(308));
+        press(latestDialog(), DialogInterface.BUTTON_POSITIVE);
+        assertTrue(signIn.isFinishing());
+        assertEquals("Welcome, Alice!", shadowOf(signIn).getResultIntent().getStringExtra("KEY_TOAST_MESSAGE"));
+    }
+
+    /** A malformed email is refused on the device; the phase stays. */
+    @Test
+    public void malformedEmailIsRefused() {
+        SignInActivity signIn = emailPhase();
+        type(signIn, R.id.emailTextInputEditText, "alice.example.com");
+        click(signIn, R.id.button);
+        assertEquals("Invalid", error(signIn, R.id.emailTextInputLayout));
+        assertEquals("Just continue", button(signIn));
+        assertTrue(signIn.findViewById(R.id.button).isShown());
+    }
+
+    /** Recreated (e.g. rotated) in the login phase, the screen keeps the phase and the checked email. */
+    @Test
+    public void loginPhaseSurvivesRecreation() {
+        EntryActivity entry = launch(EntryActivity.class);
+        click(entry, R.id.button);
+        org.robolectric.android.controller.ActivityController<SignInActivity> controller =
+                org.robolectric.Robolectric.buildActivity(SignInActivity.class, nextStarted(entry)).setup();
+        click(controller.get(), R.id.signInWithEmailButton);
+        submitEmail(controller.get(), "alice@example.com");
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        SignInActivity signIn = controller.get();
+        assertEquals("Log in", button(signIn));
+        type(signIn, R.id.passwordTextInputEditText, "password1");
+        click(signIn, R.id.button);
+        waitFor("sign-in", signIn::isFinishing);
+        assertEquals("alice@example.com", UserLocalData.getEmail());
+    }
+
     /** Facebook without the email permission: an alert explains and offers to try again. */
     @Test
     public void facebookWithoutEmailAsksAgain() throws Exception {
@@ -350,6 +396,7 @@ public class SignInTest extends AppTestBase {
         click(signIn, R.id.forgotPasswordTextView);
         press(latestDialog(), DialogInterface.BUTTON_POSITIVE);
         waitFor("reset email", () -> GaloreBackend.outbox().stream().anyMatch(m -> email.equals(m.to)));
+        waitFor("toast", () -> "We've emailed you a link to reset your password.".equals(ShadowToast.getTextOfLatestToast()));
         return GaloreBackend.lastSecretSentTo(email);
     }
 

@@ -9,11 +9,14 @@ import com.renlebex.AppTestBase;
 import com.renlebex.EntryActivity;
 import com.renlebex.ExploreApp;
 import com.renlebex.R;
+import com.renlebex.util.PrefsUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** A1: the first launch shows the welcome screen; "Get started" leads to sign-in, where skipping is allowed. */
+import java.lang.reflect.Method;
+
+/** A1: the first launch shows the welcome screen; "Get started" leads to sign-in; later launches route on. */
 public class WelcomeTest extends AppTestBase {
 
     @Test
@@ -34,5 +37,24 @@ public class WelcomeTest extends AppTestBase {
         Intent next = nextStarted(again);
         assertTrue(next.getComponent().getClassName().contains("Discover"));
         assertTrue(again.isFinishing());
+    }
+
+    /** A regular user (installed over 7 days ago, last used within 14 days) goes straight to the feed. */
+    @Test
+    public void regularUserGoesStraightToFeed() throws Exception {
+        long day = 86_400_000L;
+        PrefsUtils.setBoolean(106, true);
+        PrefsUtils.setLong(208, System.currentTimeMillis() - 30 * day);
+        PrefsUtils.setLong(209, System.currentTimeMillis() - 3 * day);
+        restartApp();
+        EntryActivity entry = launch(EntryActivity.class);
+        assertEquals(FeedActivity.class.getName(), nextStarted(entry).getComponent().getClassName());
+    }
+
+    /** What a new process does with the stored last-use time when the app starts. */
+    static void restartApp() throws Exception {
+        Method start = ExploreApp.class.getDeclaredMethod("setNextLastUsedTimestamp");
+        start.setAccessible(true);
+        start.invoke(RuntimeEnvironment.getApplication());
     }
 }
