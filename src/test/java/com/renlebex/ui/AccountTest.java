@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.PopupMenu;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -24,6 +25,7 @@ import com.renlebex.util.UserLocalData;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -101,6 +103,14 @@ public class AccountTest extends AppTestBase {
             click(feed, items[i]);
             assertStarted(feed, screens[i]);
         }
+        click(feed, R.id.contactMenuItem);
+        Intent mail = nextStarted(feed);
+        assertEquals("mailto", mail.getScheme());
+        assertEquals("support@helpdesk.example", mail.getData().getSchemeSpecificPart());
+        click(feed, R.id.aboutUsMenuItem);
+        PopupMenu about = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(about).getOnMenuItemClickListener().onMenuItemClick(about.getMenu().findItem(R.id.actionAboutUs));
+        assertStarted(feed, AboutActivity.class);
     }
 
     /** A17: signed out, the drawer offers "Log in", which opens sign-in. */
