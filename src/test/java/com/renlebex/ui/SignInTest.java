@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -180,7 +179,7 @@ public class SignInTest extends AppTestBase {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         WebViewActivity page = launch(WebViewActivity.class, web);
         assertTrue(shows(page, "Terms of Service"));
-        assertEquals("https://app.example/terms?android=true", shadowOf(pageWebView(page)).getLastLoadedUrl());
+        assertEquals("https://app.example/terms?android=true", shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     // endregion
@@ -452,26 +451,6 @@ public class SignInTest extends AppTestBase {
         Intent next = nextStarted(activity);
         assertNotNull(screen.getSimpleName() + " started", next);
         assertEquals(screen.getName(), next.getComponent().getClassName());
-    }
-
-    static android.webkit.WebView pageWebView(Activity page) {
-        return findWebView(page.getWindow().getDecorView());
-    }
-
-    static android.webkit.WebView findWebView(View view) {
-        if (view instanceof android.webkit.WebView) {
-            return (android.webkit.WebView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                android.webkit.WebView found = findWebView(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     // endregion
