@@ -290,7 +290,8 @@ final class Render {
         Integer available = events.available(e);
         J.put(o, "available_spots", available);
         Integer availableToViewer = events.availableFor(e, viewer);
-        o.addProperty("allowed_entry", availableToViewer == null || availableToViewer > 0 || reservation != null);
+        // entry to an event otherwise closed to everyone: spots kept for an invited waitlisted user
+        o.addProperty("allowed_entry", available != null && available <= 0 && availableToViewer > 0);
         prices(e, o);
         Long providerId = events.providerId(e);
         J.put(o, "provider", provider(providerId));
@@ -360,7 +361,9 @@ final class Render {
             J.put(ref, "provider", provider(events.providerId(parent)));
             JsonObject venue = events.venue(parent);
             if (venue != null) ref.add("event_location", eventLocation(venue, J.bool(parent, "location_hidden", false)));
-            o.add("series", ref);
+            // the detail of a session carries its whole series (sessions and prices): the listing
+            // shows the series row and switches to it
+            o.add("series", depth == Depth.FULL ? event(parent, Depth.LEAN) : ref);
             J.put(o, "session_index", J.num(e, "session_index"));
         }
         for (String flag : new String[]{"drop_in", "date_night", "day_pass"}) {
