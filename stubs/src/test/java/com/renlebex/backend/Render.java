@@ -385,7 +385,7 @@ final class Render {
         JsonObject location = J.of("id", id(venue));
         String vague = join(J.str(venue, "neighborhood"), J.str(venue, "city"));
         if (hidden) {
-            for (String key : new String[]{"address", "postal", "directions", "latitude", "longitude", "phone"}) v.remove(key);
+            for (String key : new String[]{"address", "city", "state", "postal", "directions", "latitude", "longitude", "phone"}) v.remove(key);
         } else {
             location.addProperty("exact_address", join(J.str(venue, "address"), J.str(venue, "city"),
                     (J.str(venue, "state") + " " + J.str(venue, "postal")).trim()));
