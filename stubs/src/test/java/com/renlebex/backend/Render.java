@@ -290,7 +290,8 @@ final class Render {
         Integer available = events.available(e);
         J.put(o, "available_spots", available);
         Integer availableToViewer = events.availableFor(e, viewer);
-        o.addProperty("allowed_entry", availableToViewer == null || availableToViewer > 0 || reservation != null);
+        // Entry past the sold-out/waitlist rules: only for a user invited from the waitlist.
+        o.addProperty("allowed_entry", available != null && availableToViewer > available);
         prices(e, o);
         Long providerId = events.providerId(e);
         J.put(o, "provider", provider(providerId));
