@@ -276,6 +276,9 @@ public class BookingTest extends AppTestBase {
     static void tap(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
         assertTrue(text + " is shown", view != null && view.isShown());
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         view.performClick();
         waitFor("idle", () -> true);
     }
