@@ -290,8 +290,8 @@ final class Render {
         Integer available = events.available(e);
         J.put(o, "available_spots", available);
         Integer availableToViewer = events.availableFor(e, viewer);
-        // Entry past the sold-out/waitlist rules: only for a user invited from the waitlist.
-        o.addProperty("allowed_entry", available != null && availableToViewer > available);
+        // entry to an event otherwise closed to everyone: spots kept for an invited waitlisted user
+        o.addProperty("allowed_entry", available != null && available <= 0 && availableToViewer > 0);
         prices(e, o);
         Long providerId = events.providerId(e);
         J.put(o, "provider", provider(providerId));
