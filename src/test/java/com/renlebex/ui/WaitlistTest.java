@@ -101,10 +101,7 @@ public class WaitlistTest extends AppTestBase {
     @Test
     public void invitationLinkLetsTheWaitlistedUserReserveASoldOutEvent() throws Exception {
         // Alice's cancellation frees the only spot of Mini Chefs; Bob, first on its waitlist, is emailed a link.
-        HttpURLConnection cancel = (HttpURLConnection) new URL(GaloreBackend.get() + "/v1/reservations/74/cancel").openConnection();
-        cancel.setRequestMethod("DELETE");
-        cancel.setRequestProperty("Authentication-Token", "alice-token");
-        assertEquals(200, cancel.getResponseCode());
+        assertEquals(200, request("DELETE", "/v1/reservations/74/cancel", "alice-token"));
         String token = GaloreBackend.lastSecretSentTo("bob@example.com");
 
         signIn("bob@example.com", "password2");
@@ -166,7 +163,25 @@ public class WaitlistTest extends AppTestBase {
         assertNull(waitlistOf(3, 110));
     }
 
+    @Test
+    public void failedLeavingPutsTheEventBackOnMyWaitlists() throws Exception {
+        signIn("bob@example.com", "password2");
+        WaitlistActivity waitlist = openWaitlistFromListing(110, "Update");
+        waitForText(waitlist, "Get off the waitlist");
+        assertEquals(200, request("DELETE", "/v1/waitlists/81", "bob-token")); // gone meanwhile (another device)
+        clickText(waitlist, "Get off the waitlist");
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        waitFor("the local entry back", () -> UserLocalData.isUserOnWaitlist(waitlist.mEvent));
+    }
+
     // ------------------------------------------------------------------------------ helpers
+
+    static int request(String method, String path, String token) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(GaloreBackend.get() + path).openConnection();
+        connection.setRequestMethod(method);
+        connection.setRequestProperty("Authentication-Token", token);
+        return connection.getResponseCode();
+    }
 
     static Activity host() {
         return Robolectric.setupActivity(Activity.class);
