@@ -199,7 +199,7 @@ public class AppStartupTest extends AppTestBase {
         restart();
     }
 
-    static MixpanelAPI mixpanel() {
+    public static MixpanelAPI mixpanel() {
         return MixpanelAPI.getInstance(RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication().getString(R.string.mixpanel_token));
     }
 
