@@ -4,20 +4,26 @@ import androidx.fragment.app.Fragment;
 
 import com.renlebex.network.ApiError;
 import com.renlebex.ui.BaseActivity;
+import com.renlebex.util.WillNeverHappenEvent;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base of the app's fragments. A fragment with subscriber methods says so through
  * {@link #isEventBusSubscriber()} and is then on the event bus while it is started, as the
- * activities are; the others (the menu) never register, as the bus refuses a subscriber without
- * subscriber methods.
+ * activities are; the others (the menu) never register.
  */
 public abstract class BaseGaloreFragment extends Fragment {
 
     /** Whether this fragment has subscriber methods and so goes on the bus while started. */
     protected boolean isEventBusSubscriber() {
         return false;
+    }
+
+    /** Listed for this class in EventBusIndex: registering a subclass reads this entry too. */
+    @Subscribe
+    public void willNeverHappen(WillNeverHappenEvent event) {
     }
 
     @Override
