@@ -184,6 +184,18 @@ public class BookingTest extends AppTestBase {
     }
 
     @Test
+    public void soldOutEventTakesNoMoreKids() {
+        signIn("alice@example.com", "password1");
+        EventListingActivity listing = openListing(110);
+        click(listing, R.id.panelButton);
+        ReservationActivity booking = launch(ReservationActivity.class, waitForStart(listing));
+        waitForText(booking, "Emma");
+        tap(booking, "Emma");
+        click(booking, R.id.panelButton);
+        assertEquals("Sorry, there aren't enough spots left.", dialogMessage());
+    }
+
+    @Test
     public void listingPanelFollowsTheBookingRules() {
         assertEquals("Get on the waitlist", panelButton(openListing(103)));
         assertTrue(shows(openListing(109), "not available for purchase yet"));
@@ -293,6 +305,7 @@ public class BookingTest extends AppTestBase {
     /** The device's calendar provider: one calendar the user can write to; keeps what is added. */
     static class Calendars extends ContentProvider {
         volatile ContentValues added;
+        volatile String[] deleted;
 
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
@@ -305,7 +318,10 @@ public class BookingTest extends AppTestBase {
             return Uri.withAppendedPath(uri, "1");
         }
         @Override public String getType(Uri uri) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int delete(Uri uri, String selection, String[] args) {
+            deleted = args;
+            return 1;
+        }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 }

@@ -10,9 +10,11 @@ import static com.renlebex.ui.BookingTest.waitForStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.provider.CalendarContract;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -25,7 +27,9 @@ import com.renlebex.backend.GaloreBackend;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 /** E1-E4: the upcoming and past reservations, cancelling one, and the refresh after a booking. */
@@ -51,6 +55,9 @@ public class ReservationsTest extends AppTestBase {
 
     @Test
     public void cancelAnUpcomingReservation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_CALENDAR");
+        BookingTest.Calendars calendars = new BookingTest.Calendars();
+        ShadowContentResolver.registerProviderInternal(CalendarContract.AUTHORITY, calendars);
         signIn("alice@example.com", "password1");
         ReservationsActivity reservations = open().get();
         View upcoming = tab(reservations, 0, "Mini Chefs");
@@ -64,6 +71,8 @@ public class ReservationsTest extends AppTestBase {
         waitFor("the cancellation", () -> "Reservation canceled".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(find(upcoming, "Mini Chefs"));
         assertTrue(GaloreBackend.records("reservations").stream().noneMatch(r -> r.get("id").getAsInt() == 74));
+        waitFor("the calendar entry removed", () -> calendars.deleted != null);
+        assertTrue(calendars.deleted[1], calendars.deleted[1].endsWith("://event/activity_110"));
     }
 
     @Test
