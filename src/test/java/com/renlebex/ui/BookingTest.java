@@ -2,7 +2,6 @@ package com.renlebex.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +50,7 @@ public class BookingTest extends AppTestBase {
         JsonObject reservation = last("reservations");
         assertEquals("[11]", reservation.get("kid_ids").toString());
         assertEquals(1, reservation.get("ticket_spots").getAsInt());
+        assertEquals("Edit reservation", panelButton(openListing(102)));
     }
 
     @Test
@@ -132,22 +132,31 @@ public class BookingTest extends AppTestBase {
         click(listing, R.id.panelButton);
         ReservationConfirmationActivity done = launch(ReservationConfirmationActivity.class, waitForStart(listing));
         assertTrue(shows(done, "Storytime in the Park is open for all"));
+        assertTrue(shows(listing, "You're attending this activity"));
         assertEquals("[104]", last("reservations").get("activity_ids").toString());
     }
 
     @Test
     public void addBookingToDeviceCalendar() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR");
         Calendars calendars = new Calendars();
         ShadowContentResolver.registerProviderInternal(CalendarContract.AUTHORITY, calendars);
         signIn("alice@example.com", "password1");
         EventListingActivity listing = openListing(104);
         click(listing, R.id.panelButton);
         ReservationConfirmationActivity done = launch(ReservationConfirmationActivity.class, waitForStart(listing));
+        String[] asked = {"android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR"};
         click(done, R.id.action_button);
+        assertEquals(22, shadowOf(done).getLastRequestedPermission().requestCode);
+        done.onRequestPermissionsResult(22, asked, new int[] {-1, -1});
+        assertEquals(done.getString(R.string.calendar_permission_rationale), ShadowToast.getTextOfLatestToast());
+
+        click(done, R.id.action_button);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        done.onRequestPermissionsResult(22, asked, new int[] {0, 0});
         waitFor("the calendar entry", () -> calendars.added != null);
         assertEquals("Storytime in the Park", calendars.added.getAsString(CalendarContract.Events.TITLE));
         assertEquals(7L, (long) calendars.added.getAsLong(CalendarContract.Events.CALENDAR_ID));
+        waitFor("the toast", () -> "Added to your calendar".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // ------------------------------------------------------------------ rules and error paths

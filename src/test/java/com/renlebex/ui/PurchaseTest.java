@@ -16,7 +16,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.google.gson.JsonObject;
 import com.renlebex.AppTestBase;
 import com.renlebex.R;
 import com.renlebex.backend.GaloreBackend;
