@@ -108,7 +108,7 @@ public class DeepLinkTest extends AppTestBase {
         waitFor("the credit", () -> credit("ART15") != null);
         assertEquals(1, credit("ART15").get("user_id").getAsInt());
         waitFor("the alert", () -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(message(), message().contains("15% off your next purchase"));
+        assertEquals("Heyo, you just got 15% off your next purchase with X", message());
         assertFalse(entry.isFinishing());
     }
 
