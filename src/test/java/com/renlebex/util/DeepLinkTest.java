@@ -27,6 +27,7 @@ import com.renlebex.backend.GaloreBackend;
 import com.renlebex.ui.EventListingActivity;
 import com.renlebex.ui.EventPackageListingActivity;
 import com.renlebex.ui.FeedActivity;
+import com.renlebex.ui.InstructorListingActivity;
 import com.renlebex.ui.MembershipListingActivity;
 import com.renlebex.ui.OrganizationListingActivity;
 import com.renlebex.ui.PhotosActivity;
@@ -34,6 +35,8 @@ import com.renlebex.ui.ProductListingActivity;
 import com.renlebex.ui.ReservationActivity;
 import com.renlebex.ui.SignInActivity;
 import com.renlebex.ui.StoreActivity;
+import com.renlebex.ui.UserPhotosActivity;
+import com.renlebex.ui.VenueListingActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -87,15 +90,7 @@ public class DeepLinkTest extends AppTestBase {
     public void referringProviderGoesWithReservation() {
         signIn("alice@example.com", "password1");
         open("https://renlebex.app.link/p2?provider_id=2&activity_id=102");
-        EventListingActivity listing = launch(EventListingActivity.class, screen(started(), EventListingActivity.class));
-        waitFor("the panel", () -> ((TextView) listing.findViewById(R.id.panelButton)).getText().length() > 0);
-        click(listing, R.id.panelButton);
-        ReservationActivity booking = launch(ReservationActivity.class, nextStarted(listing));
-        waitForText(booking, "Emma");
-        tapText(booking, "Emma");
-        click(booking, R.id.panelButton);
-        waitFor("the reservation", () -> GaloreBackend.records("reservations").size() == 5);
-        JsonObject reservation = GaloreBackend.records("reservations").get(4);
+        JsonObject reservation = book(launch(EventListingActivity.class, screen(started(), EventListingActivity.class)), "Emma");
         assertEquals(2, reservation.get("provider_id").getAsInt());
         assertNull(PrefsUtils.getString(Key.BRANCH_PROVIDER_ID));
     }
@@ -108,7 +103,8 @@ public class DeepLinkTest extends AppTestBase {
         waitFor("the credit", () -> credit("ART15") != null);
         assertEquals(1, credit("ART15").get("user_id").getAsInt());
         waitFor("the alert", () -> ShadowDialog.getLatestDialog() != null);
-        assertEquals("Heyo, you just got 15% off your next purchase with X", message());
+        assertTrue(message(), message().startsWith("Heyo, you just got 15% off your next purchase with Little Sprouts Art Studio"));
+        assertTrue(message(), message().endsWith("Only good for activities and series."));
         assertFalse(entry.isFinishing());
     }
 
@@ -205,9 +201,25 @@ public class DeepLinkTest extends AppTestBase {
         assertTrue(filter.getActivityTypeFlag(Filter.ActivityType.INDOOR));
         assertFalse(filter.getActivityTypeFlag(Filter.ActivityType.OUTDOOR));
 
+        assertEquals(2L, id(routed("https://renlebex.app.link/b4?instructor_id=2", InstructorListingActivity.class), "KEY_INSTRUCTOR"));
+        assertEquals(3L, id(routed("https://renlebex.app.link/b5?location_id=3", VenueListingActivity.class), "KEY_VENUE"));
+        assertEquals(302L, id(routed("https://renlebex.app.link/b6?event_package_id=302", EventPackageListingActivity.class), "KEY_EVENT_PACKAGE"));
+        routed("https://renlebex.app.link/b7?photos=true", UserPhotosActivity.class);
+
         Intent store = routed("https://renlebex.app.link/b3?category=Products&search=tote", StoreActivity.class);
         assertEquals(StoreCategory.PRODUCTS, store.getSerializableExtra("KEY_CATEGORY"));
         assertEquals("tote", store.getStringExtra("KEY_SEARCH_QUERY"));
+    }
+
+    /** Signed out, a link's promo alert goes with the screen the link opens and shows there. */
+    @Test
+    public void promoAlertShowsOnTheOpenedScreen() {
+        open("https://renlebex.app.link/po?promo=TUMBLE20&amount=2000&organization_id=2");
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        OrganizationListingActivity listing = launch(OrganizationListingActivity.class, screen(started(), OrganizationListingActivity.class));
+        assertTrue(message(), message().startsWith("Heyo, you just got $20 to spend"));
+        assertEquals("Log in to redeem", ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals("TUMBLE20", PrefsUtils.getString(Key.BRANCH_PROMO));
     }
 
     /** A promo in a notification's extras, signed out: the code is kept and the entry screen alerts. */
@@ -261,6 +273,22 @@ public class DeepLinkTest extends AppTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Books the listing's event for the kid from its panel; the reservation as the backend keeps it. */
+    public static JsonObject book(EventListingActivity listing, String kid) {
+        int before = GaloreBackend.records("reservations").size();
+        waitFor("the panel", () -> ((TextView) listing.findViewById(R.id.panelButton)).getText().length() > 0);
+        click(listing, R.id.panelButton);
+        ReservationActivity booking = launch(ReservationActivity.class, nextStarted(listing));
+        waitForText(booking, kid);
+        tapText(booking, kid);
+        click(booking, R.id.panelButton);
+        waitFor("the confirmation", () -> {
+            Intent next = nextStarted(booking);
+            return next != null && next.getComponent().getClassName().endsWith("ReservationConfirmationActivity");
+        });
+        return GaloreBackend.records("reservations").get(before);
     }
 
     static JsonObject credit(String code) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.renlebex.network.BaseGaloreAPI;
 import com.renlebex.network.GaloreAPI;
 import com.renlebex.network.ThirdPartyAPI;
 import com.renlebex.network.requests.LoadLocationByLatLngRequest;
+import com.renlebex.ui.EventListingActivity;
 import com.renlebex.ui.FeedActivity;
 
 import org.junit.After;
@@ -80,6 +82,10 @@ public class LocalStateTest extends AppTestBase {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    static EventListingActivity openListing(long id) {
+        return launch(EventListingActivity.class, new EventListingActivity.ScreenBuilder(launch(Activity.class), eventWithId(id)).intent());
+    }
 
     /** Whether a reverse geocoding request is still waiting for its answer. */
     static boolean geocoding() {

@@ -42,6 +42,20 @@ public class TrackingTest extends AppTestBase {
         assertEquals(2, superProperties.getInt("Kid count"));
     }
 
+    /** M9: a paid booking is tracked with what it cost, and its revenue goes to Facebook and Firebase too. */
+    @Test
+    public void paidBookingReportsRevenue() throws Exception {
+        signIn("bob@example.com", "password2");
+        JsonObject reservation = DeepLinkTest.book(LocalStateTest.openListing(102), "Mia");
+        double charged = reservation.get("charge_amount").getAsInt() / 100d;
+        assertTrue(charged > 0);
+        waitFor("the revenue", () -> logged("AppEventsLogger", "fb_mobile_purchase, _valueToSum=" + charged + ", fb_currency=USD")
+                && logged("FirebaseAnalytics", "ecommerce_purchase"));
+        AppStartupTest.mixpanel().flush();
+        waitFor("the Reserve event", () -> !analytics("track", "Reserve").isEmpty());
+        assertEquals(charged, properties(analytics("track", "Reserve").get(0)).get("NET COST").getAsDouble(), 0.001);
+    }
+
     /** M10: a failed request is shown to the user and reported to Crashlytics once. */
     @Test
     public void failedRequestIsReportedOnce() {
@@ -86,6 +100,10 @@ public class TrackingTest extends AppTestBase {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    static boolean logged(String tag, String text) {
+        return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.contains(text));
     }
 
     static JsonObject properties(JsonObject analytics) {
