@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -81,7 +80,9 @@ public class AppStartupTest extends AppTestBase {
         assertEquals(73, install.get("build").getAsInt());
         assertEquals("Android", install.get("platform").getAsString());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.app_name), install.get("name").getAsString());
-        assertEquals("Android", mixpanel().getSuperProperties().getString("Initial Platform"));
+        mixpanel().flush();
+        waitFor("the Install event", () -> GaloreBackend.records("analytics").stream().anyMatch(a -> a.toString().contains("\"event\":\"Install\"")
+                && a.toString().contains("\"Initial Platform\":\"Android\"")));
 
         restart();
         launch(EntryActivity.class);

@@ -1,7 +1,6 @@
 package com.renlebex.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,14 +8,12 @@ import com.google.gson.JsonObject;
 import com.renlebex.AppStartupTest;
 import com.renlebex.AppTestBase;
 import com.renlebex.EntryActivity;
-import com.renlebex.R;
 import com.renlebex.backend.GaloreBackend;
 import com.renlebex.model.DummyActivity;
 import com.renlebex.ui.EventListingActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
