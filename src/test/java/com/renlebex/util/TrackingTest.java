@@ -1,7 +1,6 @@
 package com.renlebex.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,14 +8,12 @@ import com.google.gson.JsonObject;
 import com.renlebex.AppStartupTest;
 import com.renlebex.AppTestBase;
 import com.renlebex.EntryActivity;
-import com.renlebex.R;
 import com.renlebex.backend.GaloreBackend;
 import com.renlebex.model.DummyActivity;
 import com.renlebex.ui.EventListingActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
@@ -40,6 +37,20 @@ public class TrackingTest extends AppTestBase {
         JSONObject superProperties = AppStartupTest.mixpanel().getSuperProperties();
         assertEquals(1, superProperties.getInt("User ID"));
         assertEquals(2, superProperties.getInt("Kid count"));
+    }
+
+    /** M9: a paid booking is tracked with what it cost, and its revenue goes to Facebook and Firebase too. */
+    @Test
+    public void paidBookingReportsRevenue() throws Exception {
+        signIn("bob@example.com", "password2");
+        JsonObject reservation = DeepLinkTest.book(LocalStateTest.openListing(102), "Mia");
+        double charged = reservation.get("charge_amount").getAsInt() / 100d;
+        assertTrue(charged > 0);
+        waitFor("the revenue", () -> logged("AppEventsLogger", "fb_mobile_purchase, _valueToSum=" + charged + ", fb_currency=USD")
+                && logged("FirebaseAnalytics", "ecommerce_purchase"));
+        AppStartupTest.mixpanel().flush();
+        waitFor("the Reserve event", () -> !analytics("track", "Reserve").isEmpty());
+        assertEquals(charged, properties(analytics("track", "Reserve").get(0)).get("NET COST").getAsDouble(), 0.001);
     }
 
     /** M10: a failed request is shown to the user and reported to Crashlytics once. */
@@ -86,6 +97,10 @@ public class TrackingTest extends AppTestBase {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    static boolean logged(String tag, String text) {
+        return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.contains(text));
     }
 
     static JsonObject properties(JsonObject analytics) {
