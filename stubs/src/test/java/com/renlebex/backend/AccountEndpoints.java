@@ -347,9 +347,10 @@ final class AccountEndpoints {
         if (month < 1 || month > 12 || year < today.getYear() || (year == today.getYear() && month < today.getMonthValue())) {
             throw ApiFailure.invalid("card_expired", "This card has expired.");
         }
-        boolean first = r.store.ofUser("payment_methods", user).isEmpty();
+        // a new card becomes the primary one (the app's payment methods list shows it so)
+        for (JsonObject other : r.store.ofUser("payment_methods", user)) other.addProperty("primary", false);
         JsonObject card = J.of("user_id", Events.id(user), "kind", "card", "brand", Payments.brand(last4),
-                "last_four_digits", last4, "expiry_month", month, "expiry_year", year, "primary", first,
+                "last_four_digits", last4, "expiry_month", month, "expiry_year", year, "primary", true,
                 "chargeable", true, "stripe_token", token);
         r.store.insert("payment_methods", card);
         return J.of("card", r.render(user).paymentMethod(card));

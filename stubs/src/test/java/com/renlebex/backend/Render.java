@@ -604,7 +604,8 @@ final class Render {
 
     JsonObject paymentMethod(JsonObject m) {
         JsonObject o = J.of("id", id(m), "last_four_digits", J.str(m, "last_four_digits"),
-                "primary", J.bool(m, "primary", false), "chargeable", J.bool(m, "chargeable", true));
+                "primary", J.bool(m, "primary", false), "chargeable", J.bool(m, "chargeable", true)
+                        && (!"bank_account".equals(J.str(m, "kind")) || J.bool(m, "verified", false)));
         if ("bank_account".equals(J.str(m, "kind"))) {
             J.copy(m, o, "bank_name");
             o.addProperty("verified", J.bool(m, "verified", false));
