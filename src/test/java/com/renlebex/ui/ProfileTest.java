@@ -235,7 +235,11 @@ public class ProfileTest extends AppTestBase {
 
     /** Opens the menu of the row showing the text and picks the item. */
     void popupOfRow(String rowText, String item) {
-        View row = find(mProfile.findViewById(R.id.recyclerView), rowText);
+        popupOfRow(mProfile, rowText, item);
+    }
+
+    static void popupOfRow(Activity activity, String rowText, String item) {
+        View row = find(activity.findViewById(R.id.recyclerView), rowText);
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();
         }
