@@ -84,11 +84,7 @@ public class ProfileTest extends AppTestBase {
         AddOrEditKidActivity add = child(AddOrEditKidActivity.class, 3);
         add.mFirstNameTextInputEditText.setText("Max");
         add.mLastNameTextInputEditText.setText("Parker");
-        tap(add.mBirthdayTextInputEditText);
-        DatePickerDialog picker = (DatePickerDialog) dialog();
-        picker.updateDate(2021, 4, 9);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickBirthday(add, 2021, 4, 9);
         assertEquals("May 9, 2021", add.mBirthdayTextInputEditText.getText().toString());
 
         add.mSchoolAutoCompleteTextView.requestFocus();
@@ -244,6 +240,11 @@ public class ProfileTest extends AppTestBase {
             row = (View) row.getParent();
         }
         row.findViewById(R.id.menuButtonImageView).performClick();
+        pickPopupItem(item);
+    }
+
+    /** Picks an item of the popup menu that shows. */
+    static void pickPopupItem(String item) {
         shadowOf(Looper.getMainLooper()).idle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = findList(popup.getContentView());
@@ -255,6 +256,15 @@ public class ProfileTest extends AppTestBase {
             }
         }
         throw new AssertionError("no item " + item);
+    }
+
+    /** Picks the kid's birthday in the date picker of the kid form. */
+    static void pickBirthday(AddOrEditKidActivity form, int year, int month, int day) {
+        tap(form.mBirthdayTextInputEditText);
+        DatePickerDialog picker = (DatePickerDialog) dialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static ListView findList(View view) {

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,16 +31,21 @@ import com.renlebex.util.UserLocalData;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 
 /** F1-F5: join, update and leave a waitlist, see my waitlists, reserve from an invitation; and the checks before joining. */
 @Config(qualifiers = "w400dp-h1600dp")
 public class WaitlistTest extends AppTestBase {
+
+    static ActivityController<WaitlistActivity> sWaitlist;
 
     @Test
     public void joinWaitlistOfSoldOutEventWithAKid() {
@@ -137,6 +143,33 @@ public class WaitlistTest extends AppTestBase {
     }
 
     @Test
+    public void kidAddedFromTheWaitlistIsChosenWhenOfAge() {
+        signIn("alice@example.com", "password1");
+        WaitlistActivity waitlist = openWaitlistFromListing(103, "Get on the waitlist");
+        waitForText(waitlist, "Manage kids");
+        clickText(waitlist, "Manage kids");
+        ProfileTest.pickPopupItem("Add a kid");
+        ShadowActivity.IntentForResult started = shadowOf(waitlist).getNextStartedActivityForResult();
+        assertEquals(3, started.requestCode);
+        AddOrEditKidActivity add = launch(AddOrEditKidActivity.class, started.intent);
+        add.mFirstNameTextInputEditText.setText("Zoe");
+        add.mLastNameTextInputEditText.setText("Parker");
+        ProfileTest.pickBirthday(add, 2018, 0, 20);
+        click(add, R.id.floatingActionButton);
+        waitFor("the kid to be saved", add::isFinishing);
+
+        sWaitlist.pause();
+        shadowOf(waitlist).receiveResult(started.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        sWaitlist.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(shows(waitlist, "Zoe"));
+        click(waitlist, R.id.panelButton);
+        waitFor("the screen to close", waitlist::isFinishing);
+        long zoe = ProfileTest.kidNamed("Zoe").get("id").getAsLong();
+        assertEquals("[" + zoe + "]", waitlistOf(1, 103).get("kid_ids").toString());
+    }
+
+    @Test
     public void noKidChosenAndSpotLimit() {
         signIn("bob@example.com", "password2");
         WaitlistActivity waitlist = openWaitlistFromListing(110, "Update");
@@ -195,7 +228,9 @@ public class WaitlistTest extends AppTestBase {
         click(listing, R.id.panelButton);
         Intent next = nextStarted(listing);
         assertEquals(WaitlistActivity.class.getName(), next.getComponent().getClassName());
-        return launch(WaitlistActivity.class, next);
+        sWaitlist = Robolectric.buildActivity(WaitlistActivity.class, next).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return sWaitlist.get();
     }
 
     static JsonObject waitlistOf(long userId, long activityId) {
