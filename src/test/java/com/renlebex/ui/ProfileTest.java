@@ -1,6 +1,5 @@
 package com.renlebex.ui;
 
-import static com.renlebex.ui.WaitlistTest.clickDialogButton;
 import static com.renlebex.ui.WaitlistTest.clickText;
 import static com.renlebex.ui.WaitlistTest.dialog;
 import static com.renlebex.ui.WaitlistTest.find;
@@ -13,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
