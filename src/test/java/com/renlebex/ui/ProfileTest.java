@@ -1,6 +1,5 @@
 package com.renlebex.ui;
 
-import static com.renlebex.ui.WaitlistTest.clickDialogButton;
 import static com.renlebex.ui.WaitlistTest.clickText;
 import static com.renlebex.ui.WaitlistTest.dialog;
 import static com.renlebex.ui.WaitlistTest.find;
@@ -13,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -84,11 +81,7 @@ public class ProfileTest extends AppTestBase {
         AddOrEditKidActivity add = child(AddOrEditKidActivity.class, 3);
         add.mFirstNameTextInputEditText.setText("Max");
         add.mLastNameTextInputEditText.setText("Parker");
-        tap(add.mBirthdayTextInputEditText);
-        DatePickerDialog picker = (DatePickerDialog) dialog();
-        picker.updateDate(2021, 4, 9);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickBirthday(add, 2021, 4, 9);
         assertEquals("May 9, 2021", add.mBirthdayTextInputEditText.getText().toString());
 
         add.mSchoolAutoCompleteTextView.requestFocus();
@@ -235,11 +228,20 @@ public class ProfileTest extends AppTestBase {
 
     /** Opens the menu of the row showing the text and picks the item. */
     void popupOfRow(String rowText, String item) {
-        View row = find(mProfile.findViewById(R.id.recyclerView), rowText);
+        popupOfRow(mProfile, rowText, item);
+    }
+
+    static void popupOfRow(Activity activity, String rowText, String item) {
+        View row = find(activity.findViewById(R.id.recyclerView), rowText);
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();
         }
         row.findViewById(R.id.menuButtonImageView).performClick();
+        pickPopupItem(item);
+    }
+
+    /** Picks an item of the popup menu that shows. */
+    static void pickPopupItem(String item) {
         shadowOf(Looper.getMainLooper()).idle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = findList(popup.getContentView());
@@ -251,6 +253,15 @@ public class ProfileTest extends AppTestBase {
             }
         }
         throw new AssertionError("no item " + item);
+    }
+
+    /** Picks the kid's birthday in the date picker of the kid form. */
+    static void pickBirthday(AddOrEditKidActivity form, int year, int month, int day) {
+        tap(form.mBirthdayTextInputEditText);
+        DatePickerDialog picker = (DatePickerDialog) dialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static ListView findList(View view) {
