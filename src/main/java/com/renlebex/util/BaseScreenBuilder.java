@@ -62,9 +62,9 @@ public abstract class BaseScreenBuilder {
     }
 
     public void start() {
-        analytics();
-        caller.startActivity(intent);
-        applyTransition();
+        // -1 asks for no result; a builder that overrides start(int) (e.g. WebViewActivity's
+        // external PDF links) applies to plain starts too
+        start(-1);
     }
 
     /**
@@ -72,7 +72,9 @@ public abstract class BaseScreenBuilder {
      * request code.
      */
     public void start(int requestCode) {
-        intent.putExtra(BaseConstants.KEY_STARTED_FOR_RESULT, true);
+        if (requestCode >= 0) {
+            intent.putExtra(BaseConstants.KEY_STARTED_FOR_RESULT, true);
+        }
         analytics();
         caller.startActivityForResult(intent, requestCode);
         applyTransition();
