@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -21,6 +20,8 @@ import com.renlebex.network.requests.CancelReservationRequest;
 import com.renlebex.util.AppRater;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -221,6 +222,24 @@ public class EventListingTest extends ListingTestBase {
     public void trialIsNotOfferedToExistingCustomers() {
         signIn("bob@example.com", "password2");
         assertFalse(shows(open(102), "trial"));
+    }
+
+    @Test
+    public void unknownEventSaysItCantBeFound() {
+        EventListingActivity listing = launch(EventListingActivity.class,
+                new EventListingActivity.ScreenBuilder(caller(), event(999)).intent());
+        waitForText(listing, "We can't find this activity.");
+    }
+
+    @Test
+    public void listingReloadsForTheUserWhoSignsInMeanwhile() {
+        ActivityController<EventListingActivity> screen = Robolectric.buildActivity(EventListingActivity.class,
+                new EventListingActivity.ScreenBuilder(caller(), event(110)).intent()).setup();
+        EventListingActivity listing = screen.get();
+        waitFor("the visitor's panel", () -> panel(listing).endsWith("Get on the waitlist"));
+        signIn("alice@example.com", "password1");
+        screen.pause().resume();
+        waitFor("alice's panel", () -> panel(listing).endsWith("Edit reservation"));
     }
 
     @Test

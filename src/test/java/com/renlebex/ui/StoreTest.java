@@ -86,8 +86,7 @@ public class StoreTest extends ListingTestBase {
     public void storeIsSearchedAndNarrowedToACategory() {
         StoreActivity store = store();
         search(store, "smock");
-        waitFor("the search result", () -> !shows(store, "Tumblers T-Shirt"));
-        assertTrue(shows(store, "Sprouts Art Smock"));
+        waitFor("the search result", () -> shows(store, "Sprouts Art Smock") && !shows(store, "Tumblers T-Shirt"));
         store.mToolbar.getMenu().findItem(R.id.actionSearch).collapseActionView();
         waitForText(store, "Tumblers T-Shirt");
 
