@@ -898,6 +898,7 @@ public class MapActivity extends PresenterActivity<MapPresenterImpl> implements 
                         mPresenter.retryToLoadNextPage();
                     }
                 });
+                stateLayout.setState(3);
             } else if(mStatus == 1) {
                 stateLayout.setState(1);
             }
