@@ -230,8 +230,12 @@ public class FeedTest extends AppTestBase {
         ((TabLayout) feed.findViewById(R.id.tabLayout)).getTabAt(tab).select();
     }
 
-    static void search(FeedActivity feed, String text) {
-        android.view.MenuItem item = ((Toolbar) feed.findViewById(R.id.toolbar)).getMenu().findItem(R.id.actionSearch);
+    static int selectedTab(FeedActivity feed) {
+        return ((ViewPager) feed.findViewById(R.id.viewPager)).getCurrentItem();
+    }
+
+    static void search(android.app.Activity screen, String text) {
+        android.view.MenuItem item = ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().findItem(R.id.actionSearch);
         item.expandActionView();
         ((SearchView) item.getActionView()).setQuery(text, true);
     }
