@@ -61,10 +61,13 @@ public abstract class BaseScreenBuilder {
         return intent;
     }
 
+    /**
+     * Starts the screen for a result under request code 0, so that what the screen hands back (a
+     * listing as it now is, a toast message) reaches the caller, and an override of
+     * start(requestCode) sees every start.
+     */
     public void start() {
-        analytics();
-        caller.startActivity(intent);
-        applyTransition();
+        start(0);
     }
 
     /**
