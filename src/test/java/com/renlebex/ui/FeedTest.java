@@ -266,6 +266,9 @@ public class FeedTest extends AppTestBase {
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         assertFalse("\"" + text + "\" shown", found.isEmpty());
         View v = found.get(0);
+        for (View f : found) {
+            if (f instanceof TextView && ((TextView) f).getText().toString().equals(text)) v = f;
+        }
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
