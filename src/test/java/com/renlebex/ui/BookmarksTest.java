@@ -105,8 +105,7 @@ public class BookmarksTest extends AppTestBase {
                 && shown.indexOf("Family Tumble Time") < shown.indexOf(org1));
 
         search(saved, "smock");
-        waitFor("searched", () -> !shows(saved, "Family Tumble Time"));
-        assertTrue(shows(saved, "Sprouts Art Smock"));
+        waitFor("searched", () -> !shows(saved, "Family Tumble Time") && shows(saved, "Sprouts Art Smock"));
         search(saved, "zebra");
         waitForText(saved, "Clear search");
         clickText(saved.mStateLayout, "Clear search");

@@ -85,7 +85,8 @@ public class FeedTest extends AppTestBase {
         openFilters(feed);
         click(feed, R.id.outdoorItem);
         click(feed, R.id.applyButton);
-        waitFor("outdoor only", () -> !pageTexts(feed, 0).contains("Toddler Messy Art"));
+        waitFor("outdoor only", () -> !pageTexts(feed, 0).contains("Toddler Messy Art")
+                && pageTexts(feed, 0).contains("Storytime in the Park"));
         List<String> outdoor = pageTexts(feed, 0);
         assertTrue(outdoor.toString(), outdoor.contains("Storytime in the Park") && outdoor.contains("Community Playgroup"));
         assertFalse(outdoor.contains("Too many choices? Narrow them down with filters."));
