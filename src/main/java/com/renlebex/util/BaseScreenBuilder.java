@@ -61,10 +61,13 @@ public abstract class BaseScreenBuilder {
         return intent;
     }
 
+    /**
+     * Starts the screen for a result under request code 0, so that what the screen hands back (a
+     * listing as it now is, a toast message) reaches the caller, and an override of
+     * start(requestCode) sees every start.
+     */
     public void start() {
-        // -1 asks for no result; a builder that overrides start(int) (e.g. WebViewActivity's
-        // external PDF links) applies to plain starts too
-        start(-1);
+        start(0);
     }
 
     /**

@@ -85,7 +85,8 @@ public class FeedTest extends AppTestBase {
         openFilters(feed);
         click(feed, R.id.outdoorItem);
         click(feed, R.id.applyButton);
-        waitFor("outdoor only", () -> !pageTexts(feed, 0).contains("Toddler Messy Art"));
+        waitFor("outdoor only", () -> !pageTexts(feed, 0).contains("Toddler Messy Art")
+                && pageTexts(feed, 0).contains("Storytime in the Park"));
         List<String> outdoor = pageTexts(feed, 0);
         assertTrue(outdoor.toString(), outdoor.contains("Storytime in the Park") && outdoor.contains("Community Playgroup"));
         assertFalse(outdoor.contains("Too many choices? Narrow them down with filters."));
@@ -230,8 +231,12 @@ public class FeedTest extends AppTestBase {
         ((TabLayout) feed.findViewById(R.id.tabLayout)).getTabAt(tab).select();
     }
 
-    static void search(FeedActivity feed, String text) {
-        android.view.MenuItem item = ((Toolbar) feed.findViewById(R.id.toolbar)).getMenu().findItem(R.id.actionSearch);
+    static int selectedTab(FeedActivity feed) {
+        return ((ViewPager) feed.findViewById(R.id.viewPager)).getCurrentItem();
+    }
+
+    static void search(android.app.Activity screen, String text) {
+        android.view.MenuItem item = ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().findItem(R.id.actionSearch);
         item.expandActionView();
         ((SearchView) item.getActionView()).setQuery(text, true);
     }
@@ -262,6 +267,9 @@ public class FeedTest extends AppTestBase {
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         assertFalse("\"" + text + "\" shown", found.isEmpty());
         View v = found.get(0);
+        for (View f : found) {
+            if (f instanceof TextView && ((TextView) f).getText().toString().equals(text)) v = f;
+        }
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
