@@ -45,7 +45,7 @@ public class ShareBroadcastReceiver extends BroadcastReceiver {
                 galoreObject = (GaloreObjectInterface)bundle.getSerializable("KEY_GALORE_OBJECT");
             }
 
-            MixpanelUtils.trackShare(shareSourceView, shareDestinationPackageName, galoreObject);
+            MixpanelUtils.trackShare(shareDestinationPackageName, shareSourceView, galoreObject);
         }catch(Exception ex){
             FirebaseCrashlytics.getInstance().recordException(ex);
         }
