@@ -49,6 +49,8 @@ import com.renlebex.network.responses.YelpBusinessResponse;
 import com.renlebex.util.DeviceCalendar;
 import com.renlebex.util.EventUtils;
 import com.renlebex.util.StringUtils;
+import com.renlebex.util.UserLocalData;
+import com.renlebex.util.Utils;
 import com.renlebex.util.AlertUtils;
 import com.renlebex.util.error.ErrorUtils;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
@@ -143,7 +145,15 @@ public class ThirdPartyAPI extends BaseThirdPartyAPI {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void backgroundGenerateBranchGaloreShortLink(BranchGaloreRequest request) {
-        generateShortLink(request, null, null, StringUtils.get(R.string.app_name), null, null);
+        // An invite names its sender with the keys DeepLinkHandler reads on the friend's first
+        // session, so the friend's sign-up earns both of them the referral credit.
+        ContentMetadata metadata = new ContentMetadata();
+        if (UserLocalData.isUserPresent()) {
+            metadata.addCustomMetadata("sharer_id", String.valueOf(UserLocalData.getId()));
+            metadata.addCustomMetadata("sharer_name", UserLocalData.getFirstName());
+            metadata.addCustomMetadata("sharer_device_identifier", Utils.getDeviceId());
+        }
+        generateShortLink(request, metadata, null, null, StringUtils.get(R.string.app_name), null, null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -188,7 +198,10 @@ public class ThirdPartyAPI extends BaseThirdPartyAPI {
      * link, or an ApiError.
      */
     private static void generateShortLink(final ApiRequest request, String idKey, Long id, String title, String description, String imageUrl) {
-        ContentMetadata metadata = new ContentMetadata();
+        generateShortLink(request, new ContentMetadata(), idKey, id, title, description, imageUrl);
+    }
+
+    private static void generateShortLink(final ApiRequest request, ContentMetadata metadata, String idKey, Long id, String title, String description, String imageUrl) {
         String canonicalIdentifier = "app";
         if (idKey != null && id != null) {
             metadata.addCustomMetadata(idKey, String.valueOf(id));

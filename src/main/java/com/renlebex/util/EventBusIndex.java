@@ -580,6 +580,7 @@ public class EventBusIndex implements SubscriberInfoIndex {
         putIndex(new SimpleSubscriberInfo(com.renlebex.ui.CreditsActivity.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onApiResponse", com.renlebex.network.responses.LoadUserCreditsResponse.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onApiResponse", com.renlebex.network.responses.RedeemPromoCodeResponse.class, ThreadMode.MAIN, 1, true),
+            new SubscriberMethodInfo("onApiResponse", com.renlebex.network.responses.BranchResponse.class, ThreadMode.MAIN, 0, true),
             new SubscriberMethodInfo("onApiError", com.renlebex.network.ApiError.class, ThreadMode.MAIN, 0, true),
         }));
 
