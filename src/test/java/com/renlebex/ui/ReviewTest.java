@@ -32,7 +32,6 @@ public class ReviewTest extends AppTestBase {
         ReviewDialogActivity prompt = promptAfterSignIn();
         assertTrue(shows(prompt, "How was Music Makers?"));
         assertTrue(shows(prompt, "Little Sprouts Art Studio"));
-        assertTrue(prompt.findViewById(R.id.thumbsUpImageView).getGlobalVisibleRect(new Rect()));
         click(prompt, R.id.thumbsUpImageView);
         ((EditText) prompt.findViewById(R.id.commentsTextInputEditText)).setText("So much singing!");
         click(prompt, R.id.submitButton);
@@ -57,6 +56,7 @@ public class ReviewTest extends AppTestBase {
         ReviewActivity review = launch(ReviewActivity.class, reviewScreen);
         assertTrue(shows(review, "Review Little Sprouts Art Studio"));
         assertTrue(shows(review, "Close"));
+        assertTrue(review.findViewById(R.id.thumbsDownImageView).getGlobalVisibleRect(new Rect()));
         click(review, R.id.thumbsDownImageView);
         ((EditText) review.findViewById(R.id.commentsTextInputEditText)).setText("Too messy for us.");
         click(review, R.id.submitButton);
