@@ -427,7 +427,10 @@ public class GaloreApiTest extends AppTestBase {
 
     @Test
     public void rejectedTokenSignsTheUserOut() {
+        Set<Object> before = new HashSet<>(ongoingRequests());
         signIn("alice@example.com", "password1");
+        // The requests that a sign-in sets off must be answered before the token is revoked.
+        waitFor("the sign-in's follow-up requests", () -> before.containsAll(ongoingRequests()));
         String token = UserLocalData.getAuthenticationToken();
         call(new LogoutRequest(token), NoContent204Response.class);
         assertTrue("a logout alone keeps the local user", UserLocalData.isUserPresent());
@@ -437,6 +440,19 @@ public class GaloreApiTest extends AppTestBase {
         assertTrue(ErrorUtils.isAuthenticationError(error));
         waitFor("sign-out", () -> !UserLocalData.isUserPresent());
         assertFalse(error.isReported());
+    }
+
+    /** What the app has sent and not yet had answered (earlier tests' unanswered requests too). */
+    private static Set<Object> ongoingRequests() {
+        try {
+            Field ongoing = BaseGaloreAPI.class.getDeclaredField("sOngoingRequests");
+            ongoing.setAccessible(true);
+            synchronized (ongoing.get(null)) {
+                return new HashSet<>((Set<?>) ongoing.get(null));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
