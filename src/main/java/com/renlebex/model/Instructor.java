@@ -1,14 +1,13 @@
 package com.renlebex.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.renlebex.util.Reviewable;
 
 import java.util.List;
 
 /**
  * A person who teaches events.
  */
-public class Instructor extends GaloreObject implements Bookmarkable, Reviewable {
+public class Instructor extends ListingObject {
 
     @SerializedName("first_name")
     String firstName;
@@ -30,20 +29,6 @@ public class Instructor extends GaloreObject implements Bookmarkable, Reviewable
     /** Social profiles; each link's title names the network. */
     @SerializedName("socials")
     List<Link> socials;
-    @SerializedName("activities")
-    List<LeanActivity> activities;
-    @SerializedName("series")
-    List<LeanSeries> series;
-    @SerializedName("bookmark")
-    Bookmark bookmark;
-    @SerializedName("review")
-    Review review;
-    @SerializedName("total_ratings")
-    Integer totalRatings;
-    @SerializedName("positive_ratings")
-    Integer positiveRatings;
-    @SerializedName("reviews")
-    List<Review> reviews;
 
     public String getFirstName() {
         return firstName;
@@ -98,52 +83,5 @@ public class Instructor extends GaloreObject implements Bookmarkable, Reviewable
 
     public List<Link> getSocials() {
         return socials;
-    }
-
-    /** The activities of the loaded page of this instructor's events. */
-    public List<LeanActivity> getActivities() {
-        return activities;
-    }
-
-    public List<LeanSeries> getSeries() {
-        return series;
-    }
-
-    /** Drops the events of the page this instructor came with; the listing pages them on its own. */
-    public void clearEvents() {
-        activities = null;
-        series = null;
-    }
-
-    @Override
-    public Bookmark getBookmark() {
-        return bookmark;
-    }
-
-    @Override
-    public void setBookmark(Bookmark bookmark) {
-        this.bookmark = bookmark;
-    }
-
-    @Override
-    public Review getReview() {
-        return review;
-    }
-
-    @Override
-    public void setReview(Review review) {
-        this.review = review;
-    }
-
-    public Integer getTotalRatings() {
-        return totalRatings;
-    }
-
-    public Integer getPositiveRatings() {
-        return positiveRatings;
-    }
-
-    public List<Review> getReviews() {
-        return reviews;
     }
 }

@@ -1,14 +1,13 @@
 package com.renlebex.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.renlebex.util.Reviewable;
 
 import java.util.List;
 
 /**
  * A business or group that runs events, belonging to a provider.
  */
-public class Organization extends GaloreObject implements Bookmarkable, Reviewable {
+public class Organization extends ListingObject {
 
     @SerializedName("name")
     String name;
@@ -28,20 +27,6 @@ public class Organization extends GaloreObject implements Bookmarkable, Reviewab
     Provider provider;
     @SerializedName("yelp_business_id")
     String yelpBusinessId;
-    @SerializedName("activities")
-    List<LeanActivity> activities;
-    @SerializedName("series")
-    List<LeanSeries> series;
-    @SerializedName("bookmark")
-    Bookmark bookmark;
-    @SerializedName("review")
-    Review review;
-    @SerializedName("total_ratings")
-    Integer totalRatings;
-    @SerializedName("positive_ratings")
-    Integer positiveRatings;
-    @SerializedName("reviews")
-    List<Review> reviews;
 
     @Override
     public String getName() {
@@ -86,52 +71,5 @@ public class Organization extends GaloreObject implements Bookmarkable, Reviewab
 
     public String getYelpBusinessId() {
         return yelpBusinessId;
-    }
-
-    /** The activities of the loaded page of this organization's events. */
-    public List<LeanActivity> getActivities() {
-        return activities;
-    }
-
-    public List<LeanSeries> getSeries() {
-        return series;
-    }
-
-    /** Drops the events of the page this organization came with; the listing pages them on its own. */
-    public void clearEvents() {
-        activities = null;
-        series = null;
-    }
-
-    @Override
-    public Bookmark getBookmark() {
-        return bookmark;
-    }
-
-    @Override
-    public void setBookmark(Bookmark bookmark) {
-        this.bookmark = bookmark;
-    }
-
-    @Override
-    public Review getReview() {
-        return review;
-    }
-
-    @Override
-    public void setReview(Review review) {
-        this.review = review;
-    }
-
-    public Integer getTotalRatings() {
-        return totalRatings;
-    }
-
-    public Integer getPositiveRatings() {
-        return positiveRatings;
-    }
-
-    public List<Review> getReviews() {
-        return reviews;
     }
 }

@@ -1,14 +1,13 @@
 package com.renlebex.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.renlebex.util.Reviewable;
 
 import java.util.List;
 
 /**
  * A place where events happen (the server calls it a location).
  */
-public class Venue extends GaloreObject implements Bookmarkable, Reviewable {
+public class Venue extends ListingObject {
 
     @SerializedName("name")
     String name;
@@ -39,20 +38,6 @@ public class Venue extends GaloreObject implements Bookmarkable, Reviewable {
     String yelpBusinessId;
     @SerializedName("organizations")
     List<Organization> organizations;
-    @SerializedName("activities")
-    List<LeanActivity> activities;
-    @SerializedName("series")
-    List<LeanSeries> series;
-    @SerializedName("bookmark")
-    Bookmark bookmark;
-    @SerializedName("review")
-    Review review;
-    @SerializedName("total_ratings")
-    Integer totalRatings;
-    @SerializedName("positive_ratings")
-    Integer positiveRatings;
-    @SerializedName("reviews")
-    List<Review> reviews;
 
     @Override
     public String getName() {
@@ -144,52 +129,5 @@ public class Venue extends GaloreObject implements Bookmarkable, Reviewable {
 
     public List<Organization> getOrganizations() {
         return organizations;
-    }
-
-    /** The activities of the loaded page of this venue's events. */
-    public List<LeanActivity> getActivities() {
-        return activities;
-    }
-
-    public List<LeanSeries> getSeries() {
-        return series;
-    }
-
-    /** Drops the events of the page this venue came with; the listing pages them on its own. */
-    public void clearEvents() {
-        activities = null;
-        series = null;
-    }
-
-    @Override
-    public Bookmark getBookmark() {
-        return bookmark;
-    }
-
-    @Override
-    public void setBookmark(Bookmark bookmark) {
-        this.bookmark = bookmark;
-    }
-
-    @Override
-    public Review getReview() {
-        return review;
-    }
-
-    @Override
-    public void setReview(Review review) {
-        this.review = review;
-    }
-
-    public Integer getTotalRatings() {
-        return totalRatings;
-    }
-
-    public Integer getPositiveRatings() {
-        return positiveRatings;
-    }
-
-    public List<Review> getReviews() {
-        return reviews;
     }
 }
