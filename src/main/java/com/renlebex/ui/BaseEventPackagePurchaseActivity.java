@@ -4,18 +4,13 @@ import android.os.Bundle;
 
 import com.renlebex.R;
 import com.renlebex.model.EventPackage;
-import com.renlebex.model.Kid;
 import com.renlebex.network.ApiError;
-import com.renlebex.network.ApiRequest;
-import com.renlebex.network.GaloreAPI;
+import com.renlebex.network.requests.BasePurchaseRequest;
 import com.renlebex.network.requests.LoadUserForPurchaseRequest;
 import com.renlebex.network.requests.PurchaseEventPackageRequest;
 import com.renlebex.network.responses.LoadUserForPurchaseResponse;
 import com.renlebex.network.responses.PurchaseEventPackageResponse;
-import com.renlebex.util.EmojiUtils;
 import com.renlebex.util.FormattingUtils;
-
-import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -28,7 +23,6 @@ public abstract class BaseEventPackagePurchaseActivity extends BasePurchaseActiv
 
     protected EventPackage mEventPackage;
     protected int mPacksToPurchase = 1;
-    protected ApiRequest mLoadRequest;
     protected PurchaseEventPackageRequest mPurchaseEventPackageRequest;
 
     /** The packs were bought. */
@@ -46,10 +40,6 @@ public abstract class BaseEventPackagePurchaseActivity extends BasePurchaseActiv
         mPanelButton.setText(R.string.buy_now);
         if (savedInstanceState != null) {
             mPacksToPurchase = savedInstanceState.getInt("KEY_COUNT", 1);
-            mPurchaseEventPackageRequest = (PurchaseEventPackageRequest) savedInstanceState.getSerializable("KEY_PURCHASE_REQUEST");
-            if (mPurchaseEventPackageRequest != null) {
-                reservationPanelLoading(true);
-            }
         }
     }
 
@@ -57,16 +47,23 @@ public abstract class BaseEventPackagePurchaseActivity extends BasePurchaseActiv
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt("KEY_COUNT", mPacksToPurchase);
-        outState.putSerializable("KEY_PURCHASE_REQUEST", mPurchaseEventPackageRequest);
+    }
+
+    @Override
+    protected BasePurchaseRequest getPurchaseRequest() {
+        return mPurchaseEventPackageRequest;
+    }
+
+    @Override
+    protected void setPurchaseRequest(BasePurchaseRequest request) {
+        mPurchaseEventPackageRequest = (PurchaseEventPackageRequest) request;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onApiResponse(LoadUserForPurchaseResponse response) {
-        if (!response.of(mLoadRequest)) {
+        if (!takeUser(response)) {
             return;
         }
-        mLoadRequest = null;
-        mUser = response.getUser();
         if (response.getEventPackage() != null) {
             mEventPackage = response.getEventPackage();
         }
@@ -75,62 +72,20 @@ public abstract class BaseEventPackagePurchaseActivity extends BasePurchaseActiv
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onApiResponse(PurchaseEventPackageResponse response) {
-        if (!response.of(mPurchaseEventPackageRequest)) {
+        if (!takePurchaseResponse(response)) {
             return;
         }
-        mPurchaseEventPackageRequest = null;
-        reservationPanelLoading(false);
         purchaseSuccess(response.getEventPackage() != null ? response.getEventPackage() : mEventPackage, mPacksToPurchase);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onApiError(final ApiError error) {
-        if (error.of(mLoadRequest)) {
-            mLoadRequest = null;
-            handleApiError(error, new Runnable() {
-                @Override
-                public void run() {
-                    showLoadFailed(getString(R.string.sorry_something_went_wrong_when_trying_to_fetch_latest_data, EmojiUtils.get(" ", 0x1F622)));
-                }
-            });
-        } else if (error.of(mPurchaseEventPackageRequest)) {
-            final PurchaseEventPackageRequest request = mPurchaseEventPackageRequest;
-            mPurchaseEventPackageRequest = null;
-            reservationPanelLoading(false);
-            handleApiError(error, new Runnable() {
-                @Override
-                public void run() {
-                    if ("charge_failed".equals(error.getErrorCode())) {
-                        markPaymentMethodAsNonChargeable(request.getPaymentMethod());
-                        showChargeFailedAlert(error.getErrorMessage());
-                    } else {
-                        showPurchaseFailedAlert(error);
-                    }
-                }
-            });
-        }
+    public void onApiError(ApiError error) {
+        handleLoadOrPurchaseError(error);
     }
 
     @Override
     protected void load() {
-        mStateLayout.setState(1);
-        mLoadRequest = new LoadUserForPurchaseRequest(mEventPackage.getId(), null, null);
-        GaloreAPI.execute(mLoadRequest);
-    }
-
-    @Override
-    protected boolean isLoaded() {
-        return mUser != null;
-    }
-
-    @Override
-    protected boolean isLoading() {
-        return mLoadRequest != null && GaloreAPI.isRequestOngoing(mLoadRequest);
-    }
-
-    @Override
-    protected List<Kid> getSelectedKids() {
-        return null;
+        loadUser(new LoadUserForPurchaseRequest(mEventPackage.getId(), null, null));
     }
 
     @Override
@@ -156,15 +111,9 @@ public abstract class BaseEventPackagePurchaseActivity extends BasePurchaseActiv
 
     @Override
     protected boolean proceedWithPurchase() {
-        if (mUser == null || mPurchaseEventPackageRequest != null) {
+        if (!canPurchase()) {
             return false;
         }
-        if (!checkPaymentMethod(calculateTotal())) {
-            return false;
-        }
-        mPurchaseEventPackageRequest = new PurchaseEventPackageRequest(mEventPackage, mPacksToPurchase, mSelectedPaymentMethod);
-        reservationPanelLoading(true);
-        GaloreAPI.execute(mPurchaseEventPackageRequest);
-        return true;
+        return sendPurchase(new PurchaseEventPackageRequest(mEventPackage, mPacksToPurchase, mSelectedPaymentMethod));
     }
 }

@@ -6,14 +6,12 @@ import com.renlebex.R;
 import com.renlebex.model.Kid;
 import com.renlebex.model.Membership;
 import com.renlebex.network.ApiError;
-import com.renlebex.network.ApiRequest;
-import com.renlebex.network.GaloreAPI;
+import com.renlebex.network.requests.BasePurchaseRequest;
 import com.renlebex.network.requests.LoadUserForPurchaseRequest;
 import com.renlebex.network.requests.PurchaseMembershipRequest;
 import com.renlebex.network.responses.LoadUserForPurchaseResponse;
 import com.renlebex.network.responses.PurchaseMembershipResponse;
 import com.renlebex.util.AlertUtils;
-import com.renlebex.util.EmojiUtils;
 import com.renlebex.util.FormattingUtils;
 
 import java.util.ArrayList;
@@ -32,7 +30,6 @@ public abstract class BaseMembershipPurchaseActivity extends BasePurchaseActivit
     protected Membership mMembership;
     protected ArrayList<Kid> mKidsToAdd = new ArrayList<>();
     protected int mSpotsToPurchase = 1;
-    protected ApiRequest mLoadRequest;
     protected PurchaseMembershipRequest mPurchaseMembershipRequest;
 
     /** The membership was bought for the given number of kids or spots. */
@@ -52,10 +49,6 @@ public abstract class BaseMembershipPurchaseActivity extends BasePurchaseActivit
         if (savedInstanceState != null) {
             mKidsToAdd = (ArrayList<Kid>) savedInstanceState.getSerializable("KEY_KIDS");
             mSpotsToPurchase = savedInstanceState.getInt("KEY_SPOTS", 1);
-            mPurchaseMembershipRequest = (PurchaseMembershipRequest) savedInstanceState.getSerializable("KEY_PURCHASE_REQUEST");
-            if (mPurchaseMembershipRequest != null) {
-                reservationPanelLoading(true);
-            }
         }
     }
 
@@ -64,7 +57,6 @@ public abstract class BaseMembershipPurchaseActivity extends BasePurchaseActivit
         super.onSaveInstanceState(outState);
         outState.putSerializable("KEY_KIDS", mKidsToAdd);
         outState.putInt("KEY_SPOTS", mSpotsToPurchase);
-        outState.putSerializable("KEY_PURCHASE_REQUEST", mPurchaseMembershipRequest);
     }
 
     /** True when the membership is bought per kid rather than per spot. */
@@ -72,13 +64,21 @@ public abstract class BaseMembershipPurchaseActivity extends BasePurchaseActivit
         return mMembership.getType() != null && mMembership.getType().includesKids();
     }
 
+    @Override
+    protected BasePurchaseRequest getPurchaseRequest() {
+        return mPurchaseMembershipRequest;
+    }
+
+    @Override
+    protected void setPurchaseRequest(BasePurchaseRequest request) {
+        mPurchaseMembershipRequest = (PurchaseMembershipRequest) request;
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onApiResponse(LoadUserForPurchaseResponse response) {
-        if (!response.of(mLoadRequest)) {
+        if (!takeUser(response)) {
             return;
         }
-        mLoadRequest = null;
-        mUser = response.getUser();
         if (response.getMembership() != null) {
             mMembership = response.getMembership();
         }
@@ -87,58 +87,21 @@ public abstract class BaseMembershipPurchaseActivity extends BasePurchaseActivit
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onApiResponse(PurchaseMembershipResponse response) {
-        if (!response.of(mPurchaseMembershipRequest)) {
+        if (!takePurchaseResponse(response)) {
             return;
         }
-        mPurchaseMembershipRequest = null;
-        reservationPanelLoading(false);
         purchaseSuccess(response.getMembership() != null ? response.getMembership() : mMembership,
                 isForKids() ? mKidsToAdd.size() : mSpotsToPurchase);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onApiError(final ApiError error) {
-        if (error.of(mLoadRequest)) {
-            mLoadRequest = null;
-            handleApiError(error, new Runnable() {
-                @Override
-                public void run() {
-                    showLoadFailed(getString(R.string.sorry_something_went_wrong_when_trying_to_fetch_latest_data, EmojiUtils.get(" ", 0x1F622)));
-                }
-            });
-        } else if (error.of(mPurchaseMembershipRequest)) {
-            final PurchaseMembershipRequest request = mPurchaseMembershipRequest;
-            mPurchaseMembershipRequest = null;
-            reservationPanelLoading(false);
-            handleApiError(error, new Runnable() {
-                @Override
-                public void run() {
-                    if ("charge_failed".equals(error.getErrorCode())) {
-                        markPaymentMethodAsNonChargeable(request.getPaymentMethod());
-                        showChargeFailedAlert(error.getErrorMessage());
-                    } else {
-                        showPurchaseFailedAlert(error);
-                    }
-                }
-            });
-        }
+    public void onApiError(ApiError error) {
+        handleLoadOrPurchaseError(error);
     }
 
     @Override
     protected void load() {
-        mStateLayout.setState(1);
-        mLoadRequest = new LoadUserForPurchaseRequest(null, mMembership.getId(), null);
-        GaloreAPI.execute(mLoadRequest);
-    }
-
-    @Override
-    protected boolean isLoaded() {
-        return mUser != null;
-    }
-
-    @Override
-    protected boolean isLoading() {
-        return mLoadRequest != null && GaloreAPI.isRequestOngoing(mLoadRequest);
+        loadUser(new LoadUserForPurchaseRequest(null, mMembership.getId(), null));
     }
 
     @Override
@@ -178,20 +141,14 @@ public abstract class BaseMembershipPurchaseActivity extends BasePurchaseActivit
 
     @Override
     protected boolean proceedWithPurchase() {
-        if (mUser == null || mPurchaseMembershipRequest != null) {
+        if (!canPurchase()) {
             return false;
         }
         if (isForKids() && mKidsToAdd.isEmpty()) {
             AlertUtils.showOkAlert(this, getString(R.string.please_choose_at_least_one_kid));
             return false;
         }
-        if (!checkPaymentMethod(calculateTotal())) {
-            return false;
-        }
-        mPurchaseMembershipRequest = new PurchaseMembershipRequest(mMembership,
-                isForKids() ? mKidsToAdd : null, isForKids() ? 0 : mSpotsToPurchase, mSelectedPaymentMethod);
-        reservationPanelLoading(true);
-        GaloreAPI.execute(mPurchaseMembershipRequest);
-        return true;
+        return sendPurchase(new PurchaseMembershipRequest(mMembership,
+                isForKids() ? mKidsToAdd : null, isForKids() ? 0 : mSpotsToPurchase, mSelectedPaymentMethod));
     }
 }

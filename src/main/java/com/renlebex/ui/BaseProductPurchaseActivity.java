@@ -3,19 +3,14 @@ package com.renlebex.ui;
 import android.os.Bundle;
 
 import com.renlebex.R;
-import com.renlebex.model.Kid;
 import com.renlebex.model.Product;
 import com.renlebex.network.ApiError;
-import com.renlebex.network.ApiRequest;
-import com.renlebex.network.GaloreAPI;
+import com.renlebex.network.requests.BasePurchaseRequest;
 import com.renlebex.network.requests.LoadUserForPurchaseRequest;
 import com.renlebex.network.requests.PurchaseProductRequest;
 import com.renlebex.network.responses.LoadUserForPurchaseResponse;
 import com.renlebex.network.responses.PurchaseProductResponse;
-import com.renlebex.util.EmojiUtils;
 import com.renlebex.util.FormattingUtils;
-
-import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -29,7 +24,6 @@ public abstract class BaseProductPurchaseActivity extends BasePurchaseActivity {
 
     protected Product mProduct;
     protected int mProductsToPurchase = 1;
-    protected ApiRequest mLoadRequest;
     protected PurchaseProductRequest mPurchaseProductRequest;
 
     /** The products were bought. */
@@ -47,10 +41,6 @@ public abstract class BaseProductPurchaseActivity extends BasePurchaseActivity {
         mPanelButton.setText(R.string.buy_now);
         if (savedInstanceState != null) {
             mProductsToPurchase = savedInstanceState.getInt("KEY_COUNT", 1);
-            mPurchaseProductRequest = (PurchaseProductRequest) savedInstanceState.getSerializable("KEY_PURCHASE_REQUEST");
-            if (mPurchaseProductRequest != null) {
-                reservationPanelLoading(true);
-            }
         }
     }
 
@@ -58,16 +48,23 @@ public abstract class BaseProductPurchaseActivity extends BasePurchaseActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt("KEY_COUNT", mProductsToPurchase);
-        outState.putSerializable("KEY_PURCHASE_REQUEST", mPurchaseProductRequest);
+    }
+
+    @Override
+    protected BasePurchaseRequest getPurchaseRequest() {
+        return mPurchaseProductRequest;
+    }
+
+    @Override
+    protected void setPurchaseRequest(BasePurchaseRequest request) {
+        mPurchaseProductRequest = (PurchaseProductRequest) request;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onApiResponse(LoadUserForPurchaseResponse response) {
-        if (!response.of(mLoadRequest)) {
+        if (!takeUser(response)) {
             return;
         }
-        mLoadRequest = null;
-        mUser = response.getUser();
         if (response.getProduct() != null) {
             mProduct = response.getProduct();
         }
@@ -77,62 +74,20 @@ public abstract class BaseProductPurchaseActivity extends BasePurchaseActivity {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onApiResponse(PurchaseProductResponse response) {
-        if (!response.of(mPurchaseProductRequest)) {
+        if (!takePurchaseResponse(response)) {
             return;
         }
-        mPurchaseProductRequest = null;
-        reservationPanelLoading(false);
         purchaseSuccess(response.getProduct() != null ? response.getProduct() : mProduct, mProductsToPurchase);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onApiError(final ApiError error) {
-        if (error.of(mLoadRequest)) {
-            mLoadRequest = null;
-            handleApiError(error, new Runnable() {
-                @Override
-                public void run() {
-                    showLoadFailed(getString(R.string.sorry_something_went_wrong_when_trying_to_fetch_latest_data, EmojiUtils.get(" ", 0x1F622)));
-                }
-            });
-        } else if (error.of(mPurchaseProductRequest)) {
-            final PurchaseProductRequest request = mPurchaseProductRequest;
-            mPurchaseProductRequest = null;
-            reservationPanelLoading(false);
-            handleApiError(error, new Runnable() {
-                @Override
-                public void run() {
-                    if ("charge_failed".equals(error.getErrorCode())) {
-                        markPaymentMethodAsNonChargeable(request.getPaymentMethod());
-                        showChargeFailedAlert(error.getErrorMessage());
-                    } else {
-                        showPurchaseFailedAlert(error);
-                    }
-                }
-            });
-        }
+    public void onApiError(ApiError error) {
+        handleLoadOrPurchaseError(error);
     }
 
     @Override
     protected void load() {
-        mStateLayout.setState(1);
-        mLoadRequest = new LoadUserForPurchaseRequest(null, null, mProduct.getId());
-        GaloreAPI.execute(mLoadRequest);
-    }
-
-    @Override
-    protected boolean isLoaded() {
-        return mUser != null;
-    }
-
-    @Override
-    protected boolean isLoading() {
-        return mLoadRequest != null && GaloreAPI.isRequestOngoing(mLoadRequest);
-    }
-
-    @Override
-    protected List<Kid> getSelectedKids() {
-        return null;
+        loadUser(new LoadUserForPurchaseRequest(null, null, mProduct.getId()));
     }
 
     /** The most that can be bought at once: the remaining inventory when it is limited. */
@@ -166,20 +121,14 @@ public abstract class BaseProductPurchaseActivity extends BasePurchaseActivity {
 
     @Override
     protected boolean proceedWithPurchase() {
-        if (mUser == null || mPurchaseProductRequest != null) {
+        if (!canPurchase()) {
             return false;
         }
         if (!mProduct.isPurchasable() || maxCount() < 1) {
             showPurchaseUnavailableAlert();
             return false;
         }
-        if (!checkPaymentMethod(calculateTotal())) {
-            return false;
-        }
-        mPurchaseProductRequest = new PurchaseProductRequest(mProduct, mProductsToPurchase, mSelectedPaymentMethod);
-        reservationPanelLoading(true);
-        GaloreAPI.execute(mPurchaseProductRequest);
-        return true;
+        return sendPurchase(new PurchaseProductRequest(mProduct, mProductsToPurchase, mSelectedPaymentMethod));
     }
 
     private void showPurchaseUnavailableAlert() {
