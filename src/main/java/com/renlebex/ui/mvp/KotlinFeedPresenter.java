@@ -7,6 +7,8 @@ import com.renlebex.network.ApiResponse;
 import com.renlebex.network.NoContent204Response;
 import com.renlebex.util.BaseUtils;
 import com.renlebex.util.Page;
+import com.renlebex.util.UserLocalData;
+import com.renlebex.util.error.ErrorUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -71,6 +73,40 @@ public abstract class KotlinFeedPresenter<V extends FeedView, T extends Serializ
         mItems = null;
         mRequest = null;
         mError = null;
+    }
+
+    /**
+     * For a feed of the signed-in user's own: true while a user is signed in; otherwise the feed
+     * is dropped and {@link #showSignInRequired()} asks the view to offer sign-in.
+     */
+    protected boolean checkSignedIn() {
+        if (UserLocalData.isUserPresent()) {
+            return true;
+        }
+        resetFeed();
+        showSignInRequired();
+        return false;
+    }
+
+    /**
+     * For a feed of the signed-in user's own: an expired sign-in on the page request drops the
+     * feed and offers sign-in instead of a retry.
+     *
+     * @return whether the error was handled so
+     */
+    protected boolean handleAuthenticationError(ApiError error) {
+        if (!error.of(mRequest) || !ErrorUtils.isAuthenticationError(error)) {
+            return false;
+        }
+        resetFeed();
+        showSignInRequired();
+        return true;
+    }
+
+    /**
+     * Asks the view to offer sign-in; a feed that {@link #checkSignedIn()} gates says how.
+     */
+    protected void showSignInRequired() {
     }
 
     /**

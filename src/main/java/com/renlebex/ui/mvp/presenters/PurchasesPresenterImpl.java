@@ -9,8 +9,6 @@ import com.renlebex.network.PaginatedApiRequest;
 import com.renlebex.network.requests.LoadPurchasesRequest;
 import com.renlebex.network.responses.LoadPurchasesResponse;
 import com.renlebex.ui.mvp.contracts.PurchasesMvpContract;
-import com.renlebex.util.UserLocalData;
-import com.renlebex.util.error.ErrorUtils;
 
 import java.util.List;
 
@@ -30,29 +28,24 @@ public class PurchasesPresenterImpl extends PurchasesMvpContract.Presenter {
 
     @Override
     protected void init() {
-        if (UserLocalData.isUserPresent()) {
+        if (checkSignedIn()) {
             loadFirstPage();
-        } else {
-            mView.notAuthenticated();
         }
     }
 
     @Override
     protected void restore(Bundle savedState) {
-        if (!UserLocalData.isUserPresent()) {
-            resetFeed();
-            mView.notAuthenticated();
-            return;
+        if (checkSignedIn()) {
+            super.restore(savedState);
         }
-        super.restore(savedState);
     }
 
     @Override
     protected void reattach() {
-        if (!UserLocalData.isUserPresent()) {
-            resetFeed();
-            mView.notAuthenticated();
-        } else if (mItems == null && mRequest == null && mError == null) {
+        if (!checkSignedIn()) {
+            return;
+        }
+        if (mItems == null && mRequest == null && mError == null) {
             // Signed in since the login prompt was shown.
             reload();
         } else {
@@ -62,13 +55,15 @@ public class PurchasesPresenterImpl extends PurchasesMvpContract.Presenter {
 
     @Override
     public void reload() {
-        if (!UserLocalData.isUserPresent()) {
-            resetFeed();
-            mView.notAuthenticated();
-            return;
+        if (checkSignedIn()) {
+            mView.showLoading();
+            loadFirstPage();
         }
-        mView.showLoading();
-        loadFirstPage();
+    }
+
+    @Override
+    protected void showSignInRequired() {
+        mView.notAuthenticated();
     }
 
     @Override
@@ -87,15 +82,12 @@ public class PurchasesPresenterImpl extends PurchasesMvpContract.Presenter {
     }
 
     /**
-     * An expired sign-in shows the login prompt instead of a retry.
+     * An expired sign-in shows the login prompt instead of a retry. Not a subscriber of its own:
+     * the error comes through the feed presenter's.
      */
     @Override
-    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onApiError(ApiError error) {
-        if (error.of(mRequest) && ErrorUtils.isAuthenticationError(error)) {
-            resetFeed();
-            mView.notAuthenticated();
-        } else {
+        if (!handleAuthenticationError(error)) {
             super.onApiError(error);
         }
     }

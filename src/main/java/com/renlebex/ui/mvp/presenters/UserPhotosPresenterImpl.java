@@ -10,9 +10,7 @@ import com.renlebex.network.requests.LoadUserPhotosRequest;
 import com.renlebex.network.responses.AuthenticationResponse;
 import com.renlebex.network.responses.LoadUserPhotosResponse;
 import com.renlebex.ui.mvp.contracts.UserPhotosMvpContract;
-import com.renlebex.util.UserLocalData;
 import com.renlebex.util.UserLogoutEvent;
-import com.renlebex.util.error.ErrorUtils;
 
 import java.util.List;
 
@@ -33,34 +31,34 @@ public class UserPhotosPresenterImpl extends UserPhotosMvpContract.Presenter {
 
     @Override
     protected void init() {
-        if (UserLocalData.isUserPresent()) {
+        if (checkSignedIn()) {
             loadFirstPage();
-        } else {
-            mView.showUserNotAuthenticated();
         }
     }
 
     @Override
     protected void restore(Bundle savedState) {
-        if (!UserLocalData.isUserPresent()) {
-            resetFeed();
-            mView.showUserNotAuthenticated();
-            return;
+        if (checkSignedIn()) {
+            super.restore(savedState);
         }
-        super.restore(savedState);
     }
 
     @Override
     protected void reattach() {
-        if (!UserLocalData.isUserPresent()) {
-            resetFeed();
-            mView.showUserNotAuthenticated();
-        } else if (mItems == null && mRequest == null && mError == null) {
+        if (!checkSignedIn()) {
+            return;
+        }
+        if (mItems == null && mRequest == null && mError == null) {
             // Signed in while another screen was in front.
             loadFirstPage();
         } else {
             super.reattach();
         }
+    }
+
+    @Override
+    protected void showSignInRequired() {
+        mView.showUserNotAuthenticated();
     }
 
     @Override
@@ -76,10 +74,7 @@ public class UserPhotosPresenterImpl extends UserPhotosMvpContract.Presenter {
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onApiError(ApiError error) {
-        if (error.of(mRequest) && ErrorUtils.isAuthenticationError(error)) {
-            resetFeed();
-            mView.showUserNotAuthenticated();
-        } else {
+        if (!handleAuthenticationError(error)) {
             super.onApiError(error);
         }
     }
