@@ -3,12 +3,15 @@ package com.renlebex.ui;
 import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.renlebex.BuildConfig;
 import com.renlebex.R;
-import com.renlebex.util.AlertUtils;
 import com.renlebex.util.BaseScreenBuilder;
 import com.renlebex.util.MixpanelUtils;
 import com.renlebex.util.PrefsUtils;
@@ -16,29 +19,24 @@ import com.renlebex.util.UserLocalData;
 
 /**
  * Developer screen, reachable from the menu's version label in non-release builds only: shows the
- * build and the ids the app reports, and can bring back the first-run welcome screen.
+ * build and the ids the app reports.
  */
 public class DebugMenuActivity extends BaseActivity {
 
+    @BindView(R.id.toolbar)
+    Toolbar mToolbar;
+    @BindView(R.id.infoTextView)
     TextView mInfoTextView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_debug_menu);
-        setSupportActionBar(findViewById(R.id.toolbar));
+        ButterKnife.bind(this);
+
+        setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.debug_menu);
-
-        mInfoTextView = findViewById(R.id.infoTextView);
-        findViewById(R.id.resetWelcomeButton).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // The welcome screen shows again on the next launch.
-                PrefsUtils.setBoolean(106, false);
-                AlertUtils.showShortToast(R.string.welcome_screen_will_show_on_next_launch);
-            }
-        });
     }
 
     @Override

@@ -17,11 +17,9 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.renlebex.AppTestBase;
-import com.renlebex.EntryActivity;
 import com.renlebex.R;
 import com.renlebex.ui.AboutActivity;
 import com.renlebex.ui.AcknowledgementsActivity;
-import com.renlebex.ui.DebugMenuActivity;
 import com.renlebex.ui.FeedActivity;
 import com.renlebex.ui.PaymentMethodsActivity;
 import com.renlebex.ui.ProfileActivity;
@@ -34,7 +32,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * H1/H11 entries, H15 contact support, H16 about / acknowledgements / privacy notice, H17 the version
- * label (this build is a release build: no debug menu there) and the debug menu screen itself.
+ * label (this build is a release build: no debug menu there).
  */
 public class MenuTest extends AppTestBase {
 
@@ -93,15 +91,6 @@ public class MenuTest extends AppTestBase {
         version.performClick();
         assertFalse(version.hasOnClickListeners());
         assertNull(nextStarted(feed));
-    }
-
-    @Test
-    public void debugMenuBringsTheWelcomeBack() {
-        EntryActivity first = launch(EntryActivity.class);
-        DebugMenuActivity debug = launch(DebugMenuActivity.class, new DebugMenuActivity.ScreenBuilder(first).intent());
-        assertTrue(shows(debug, "Version: 2.1.0 (73)"));
-        click(debug, R.id.resetWelcomeButton);
-        assertTrue(shows(launch(EntryActivity.class), "Get started"));
     }
 
     /** The feed with its navigation drawer open. */
