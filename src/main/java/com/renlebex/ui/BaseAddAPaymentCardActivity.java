@@ -12,7 +12,12 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
+import butterknife.BindView;
+import butterknife.BindViews;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.OnEditorAction;
+import butterknife.OnTextChanged;
 import butterknife.ViewCollections;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -39,16 +44,27 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public abstract class BaseAddAPaymentCardActivity extends BaseActivity {
 
+    @BindView(R.id.background)
     ViewGroup mBackground;
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
+    @BindView(R.id.fabLayout)
     FabLayout mFabLayout;
+    @BindView(R.id.cardNoTextInputLayout)
     TextInputLayout mCardNoTextInputLayout;
+    @BindView(R.id.cardNoTextInputEditText)
     TextInputEditText mCardNoTextInputEditText;
+    @BindView(R.id.cardTypeImageView)
     ImageView mCardTypeImageView;
+    @BindView(R.id.expirationDateTextInputLayout)
     TextInputLayout mExpirationDateTextInputLayout;
+    @BindView(R.id.expirationDateTextInputEditText)
     TextInputEditText mExpirationDateTextInputEditText;
+    @BindView(R.id.cvcTextInputLayout)
     TextInputLayout mCvcTextInputLayout;
+    @BindView(R.id.cvcTextInputEditText)
     TextInputEditText mCvcTextInputEditText;
+    @BindViews({R.id.cardNoTextInputEditText, R.id.expirationDateTextInputEditText, R.id.cvcTextInputEditText})
     List<View> mInputViews;
 
     CreatePaymentCardRequest mRequest;
@@ -92,6 +108,7 @@ public abstract class BaseAddAPaymentCardActivity extends BaseActivity {
         finish();
     }
 
+    @OnClick(R.id.cvcHelpImageButton)
     public void cvcHelpImageButton_OnClick() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogStyle);
         builder.setTitle(R.string.cvc);
@@ -100,6 +117,7 @@ public abstract class BaseAddAPaymentCardActivity extends BaseActivity {
         builder.show();
     }
 
+    @OnEditorAction(R.id.cvcTextInputEditText)
     public boolean cvcTextInputEditText_OnEditorAction(int actionId) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             floatingActionButton_OnClick();
@@ -107,10 +125,12 @@ public abstract class BaseAddAPaymentCardActivity extends BaseActivity {
         return false;
     }
 
+    @OnTextChanged(R.id.cvcTextInputEditText)
     public void cvcTextInputEditText_OnTextChanged(Editable text) {
         clearError(mCvcTextInputLayout);
     }
 
+    @OnTextChanged(R.id.cardNoTextInputEditText)
     public void cardNoTextInputEditText_OnTextChanged(Editable text) {
         clearError(mCardNoTextInputLayout);
         Card card = new Card(text.toString(), null, null, null);
@@ -121,6 +141,7 @@ public abstract class BaseAddAPaymentCardActivity extends BaseActivity {
         }
     }
 
+    @OnTextChanged(R.id.expirationDateTextInputEditText)
     public void expirationDateTextInputEditText_OnTextChanged(Editable text) {
         clearError(mExpirationDateTextInputLayout);
         if (digits(text.toString()).length() == 4 && mExpirationDateTextInputEditText.hasFocus()) {
@@ -128,6 +149,7 @@ public abstract class BaseAddAPaymentCardActivity extends BaseActivity {
         }
     }
 
+    @OnClick(R.id.floatingActionButton)
     public void floatingActionButton_OnClick() {
         if (mRequest != null) {
             return;

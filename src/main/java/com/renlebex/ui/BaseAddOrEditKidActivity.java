@@ -27,7 +27,15 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
+import butterknife.BindView;
+import butterknife.BindViews;
 import butterknife.ButterKnife;
+import butterknife.OnCheckedChanged;
+import butterknife.OnClick;
+import butterknife.OnEditorAction;
+import butterknife.OnFocusChange;
+import butterknife.OnTextChanged;
+import butterknife.OnTouch;
 import butterknife.ViewCollections;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -70,26 +78,49 @@ import org.greenrobot.eventbus.ThreadMode;
 public abstract class BaseAddOrEditKidActivity extends BaseActivity {
     private static final long SCHOOL_SEARCH_DELAY_MS = 300;
 
+    @BindView(R.id.background)
     ViewGroup mBackground;
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
+    @BindView(R.id.fabLayout)
     FabLayout mFabLayout;
+    @BindView(R.id.scrollView)
     ScrollView mScrollView;
+    @BindView(R.id.firstNameTextInputLayout)
     TextInputLayout mFirstNameTextInputLayout;
+    @BindView(R.id.firstNameTextInputEditText)
     TextInputEditText mFirstNameTextInputEditText;
+    @BindView(R.id.lastNameTextInputLayout)
     TextInputLayout mLastNameTextInputLayout;
+    @BindView(R.id.lastNameTextInputEditText)
     TextInputEditText mLastNameTextInputEditText;
+    @BindView(R.id.birthdayTextInputLayout)
     TextInputLayout mBirthdayTextInputLayout;
+    @BindView(R.id.birthdayTextInputEditText)
     TextInputEditText mBirthdayTextInputEditText;
+    @BindView(R.id.schoolViewGroup)
     ViewGroup mSchoolViewGroup;
+    @BindView(R.id.schoolTextInputLayout)
     TextInputLayout mSchoolTextInputLayout;
+    @BindView(R.id.schoolAutoCompleteTextView)
     AutoCompleteTextView mSchoolAutoCompleteTextView;
+    @BindView(R.id.schoolHelpImageButton)
     ImageView mSchoolHelpImageButton;
+    @BindView(R.id.schoolSearchProgressBar)
     ProgressBar mSchoolSearchProgressBar;
+    @BindView(R.id.girlTextView)
     TextView mGirlTextView;
+    @BindView(R.id.genderSwitch)
     SwitchCompat mGenderSwitch;
+    @BindView(R.id.boyTextView)
     TextView mBoyTextView;
+    @BindView(R.id.allergiesTextInputEditText)
     TextInputEditText mAllergiesTextInputEditText;
+    @BindView(R.id.notesTextInputEditText)
     TextInputEditText mNotesTextInputEditText;
+    @BindViews({R.id.firstNameTextInputEditText, R.id.lastNameTextInputEditText, R.id.birthdayTextInputEditText,
+            R.id.schoolAutoCompleteTextView, R.id.schoolHelpImageButton, R.id.girlTextView, R.id.boyTextView,
+            R.id.allergiesTextInputEditText, R.id.notesTextInputEditText})
     List<View> mInputViews;
 
     /** The create or update request in flight, matched against responses and errors. */
@@ -209,21 +240,25 @@ public abstract class BaseAddOrEditKidActivity extends BaseActivity {
 
     // ---------------------------------------------------------------------------------- views
 
+    @OnCheckedChanged(R.id.genderSwitch)
     public void genderSwitch_OnCheckedChanged(boolean checked) {
         mGender = checked ? Kid.GENDER_BOY : Kid.GENDER_GIRL;
         showGender();
     }
 
+    @OnClick(R.id.girlTextView)
     public void girlTextView_OnClick() {
         mGender = Kid.GENDER_GIRL;
         showGender();
     }
 
+    @OnClick(R.id.boyTextView)
     public void boyTextView_OnClick() {
         mGender = Kid.GENDER_BOY;
         showGender();
     }
 
+    @OnClick(R.id.schoolHelpImageButton)
     public void schoolHelpImageButton_OnClick() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogStyle);
         builder.setMessage(R.string.school_help_message);
@@ -231,6 +266,7 @@ public abstract class BaseAddOrEditKidActivity extends BaseActivity {
         builder.show();
     }
 
+    @OnTextChanged(R.id.firstNameTextInputEditText)
     public void firstNameTextInputEditText_OnTextChanged() {
         if (mFirstNameTextInputEditText.length() > 0) {
             mFirstNameTextInputLayout.setError(null);
@@ -238,6 +274,7 @@ public abstract class BaseAddOrEditKidActivity extends BaseActivity {
         }
     }
 
+    @OnEditorAction(R.id.lastNameTextInputEditText)
     public boolean lastNameEditText_onEditorAction(int actionId) {
         // Moving on from the last name opens the birthday picker, the next field.
         if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE) {
@@ -248,6 +285,7 @@ public abstract class BaseAddOrEditKidActivity extends BaseActivity {
         return false;
     }
 
+    @OnFocusChange(R.id.lastNameTextInputEditText)
     public void lastNameTextInputEditText_OnFocusChange(boolean hasFocus) {
         // A kid usually shares the parent's last name, so an empty field starts with it.
         if (hasFocus && mLastNameTextInputEditText.length() == 0 && StringUtils.notEmpty(UserLocalData.getLastName())) {
@@ -260,6 +298,7 @@ public abstract class BaseAddOrEditKidActivity extends BaseActivity {
         }
     }
 
+    @OnFocusChange(R.id.schoolAutoCompleteTextView)
     public void schoolAutoCompleteTextView_OnFocusChange(boolean hasFocus) {
         // Brings the field up so the suggestions below it have room.
         if (hasFocus) {
@@ -272,6 +311,7 @@ public abstract class BaseAddOrEditKidActivity extends BaseActivity {
         }
     }
 
+    @OnTouch(R.id.birthdayTextInputEditText)
     public boolean birthdayEditText_onTouch(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             showBirthdayPicker();
@@ -280,6 +320,7 @@ public abstract class BaseAddOrEditKidActivity extends BaseActivity {
         return true;
     }
 
+    @OnClick(R.id.floatingActionButton)
     public void floatingActionButton_OnClick() {
         boolean valid = true;
         String firstName = mFirstNameTextInputEditText.getText().toString().trim();

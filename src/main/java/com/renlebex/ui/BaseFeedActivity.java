@@ -14,6 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -35,10 +36,15 @@ import com.renlebex.util.Utils;
  */
 public abstract class BaseFeedActivity extends BaseActivity implements ViewPager.OnPageChangeListener, FilterContainerActivity {
 
+    @BindView(R.id.drawerLayout)
     DrawerLayout mDrawerLayout;
+    @BindView(R.id.appBarLayout)
     AppBarLayout mAppBarLayout;
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
+    @BindView(R.id.tabLayout)
     TabLayout mTabLayout;
+    @BindView(R.id.viewPager)
     protected ViewPager mViewPager;
 
     /** The tab to show when the tabs are next built; -1 keeps the current one. */

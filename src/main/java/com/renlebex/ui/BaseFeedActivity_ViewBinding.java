@@ -13,9 +13,6 @@ import com.renlebex.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-/**
- * Binds the feed frame: the drawer layout, the app bar with its toolbar and tabs, and the pager.
- */
 public class BaseFeedActivity_ViewBinding implements Unbinder {
   private BaseFeedActivity target;
 

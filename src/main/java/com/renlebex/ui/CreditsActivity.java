@@ -13,8 +13,14 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.OnEditorAction;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -56,11 +62,19 @@ import org.greenrobot.eventbus.ThreadMode;
 @LoginRequired(messageStringResId = R.string.credits_login_required)
 public class CreditsActivity extends BaseActivity {
 
+    @BindView(R.id.toolbar)
+    Toolbar mToolbar;
+    @BindView(R.id.stateLayout)
     StateLayout mStateLayout;
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
+    @BindView(R.id.promoCodeTextInputLayout)
     TextInputLayout mPromoCodeTextInputLayout;
+    @BindView(R.id.promoCodeTextInputEditText)
     TextInputEditText mPromoCodeTextInputEditText;
+    @BindView(R.id.redeemButton)
     Button mRedeemButton;
+    @BindView(R.id.redeemProgressBar)
     ProgressBar mRedeemProgressBar;
 
     ApiRequest mLoadRequest;
@@ -72,36 +86,16 @@ public class CreditsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_credits);
-        setSupportActionBar(findViewById(R.id.toolbar));
+        ButterKnife.bind(this);
+
+        setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.promos_and_credit);
 
-        mStateLayout = findViewById(R.id.stateLayout);
-        mRecyclerView = findViewById(R.id.recyclerView);
-        mPromoCodeTextInputLayout = findViewById(R.id.promoCodeTextInputLayout);
-        mPromoCodeTextInputEditText = findViewById(R.id.promoCodeTextInputEditText);
-        mRedeemButton = findViewById(R.id.redeemButton);
-        mRedeemProgressBar = findViewById(R.id.redeemProgressBar);
         ViewUtils.tint(mRedeemProgressBar);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(new CreditsAdapter());
-
-        mRedeemButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                redeem();
-            }
-        });
-        mPromoCodeTextInputEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            @Override
-            public boolean onEditorAction(TextView v, int actionId, android.view.KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    redeem();
-                }
-                return false;
-            }
-        });
 
         if (savedInstanceState != null) {
             mCredits = (ArrayList<UserCredit>) savedInstanceState.getSerializable("KEY_CREDITS");
@@ -143,6 +137,19 @@ public class CreditsActivity extends BaseActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @OnClick(R.id.redeemButton)
+    public void redeemButton_OnClick() {
+        redeem();
+    }
+
+    @OnEditorAction(R.id.promoCodeTextInputEditText)
+    public boolean promoCodeTextInputEditText_OnEditorAction(int actionId) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
+            redeem();
+        }
+        return false;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -306,15 +313,16 @@ public class CreditsActivity extends BaseActivity {
     }
 
     static class CreditHolder extends RecyclerView.ViewHolder {
-        final TextView titleTextView;
-        final TextView amountTextView;
-        final TextView subtitleTextView;
+        @BindView(R.id.titleTextView)
+        TextView titleTextView;
+        @BindView(R.id.amountTextView)
+        TextView amountTextView;
+        @BindView(R.id.subtitleTextView)
+        TextView subtitleTextView;
 
         CreditHolder(View itemView) {
             super(itemView);
-            titleTextView = itemView.findViewById(R.id.titleTextView);
-            amountTextView = itemView.findViewById(R.id.amountTextView);
-            subtitleTextView = itemView.findViewById(R.id.subtitleTextView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

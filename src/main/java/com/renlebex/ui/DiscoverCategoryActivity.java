@@ -8,6 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.renlebex.R;
 import com.renlebex.util.BaseScreenBuilder;
 import com.renlebex.util.FeedCategory;
@@ -19,16 +25,20 @@ import com.renlebex.util.MixpanelUtils;
  */
 public class DiscoverCategoryActivity extends BaseActivity {
 
+    @BindView(R.id.toolbar)
+    Toolbar mToolbar;
+    @BindView(R.id.categoriesViewGroup)
     ViewGroup mCategoriesViewGroup;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_discover_category);
-        setSupportActionBar(findViewById(R.id.toolbar));
+        ButterKnife.bind(this);
+
+        setSupportActionBar(mToolbar);
         setTitle(R.string.discover);
 
-        mCategoriesViewGroup = findViewById(R.id.categoriesViewGroup);
         LayoutInflater inflater = LayoutInflater.from(this);
         for (final FeedCategory category : FeedCategory.values()) {
             Button tile = (Button) inflater.inflate(R.layout.item_discover_category, mCategoriesViewGroup, false);
@@ -42,16 +52,14 @@ public class DiscoverCategoryActivity extends BaseActivity {
             mCategoriesViewGroup.addView(tile);
         }
 
-        findViewById(R.id.skipButton).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                openFeed(DiscoverCategoryActivity.this, FeedCategory.ALL);
-            }
-        });
-
         if (savedInstanceState == null) {
             MixpanelUtils.create().put("VIEW", "Category").track("Discover View");
         }
+    }
+
+    @OnClick(R.id.skipButton)
+    public void skipButton_OnClick() {
+        openFeed(this, FeedCategory.ALL);
     }
 
     /**

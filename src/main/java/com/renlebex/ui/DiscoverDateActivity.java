@@ -3,10 +3,15 @@ package com.renlebex.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.Button;
 import android.widget.CalendarView;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.renlebex.R;
 import com.renlebex.util.BaseScreenBuilder;
@@ -27,8 +32,13 @@ import java.util.List;
  */
 public class DiscoverDateActivity extends BaseActivity {
 
+    @BindView(R.id.toolbar)
+    Toolbar mToolbar;
+    @BindView(R.id.calendarView)
     CalendarView mCalendarView;
+    @BindView(R.id.selectedDatesTextView)
     TextView mSelectedDatesTextView;
+    @BindView(R.id.button)
     Button mButton;
     ArrayList<SimpleDate> mDates = new ArrayList<>();
 
@@ -36,13 +46,11 @@ public class DiscoverDateActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_discover_date);
-        setSupportActionBar(findViewById(R.id.toolbar));
+        ButterKnife.bind(this);
+
+        setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.pick_dates);
-
-        mCalendarView = findViewById(R.id.calendarView);
-        mSelectedDatesTextView = findViewById(R.id.selectedDatesTextView);
-        mButton = findViewById(R.id.button);
 
         if (savedInstanceState != null && savedInstanceState.getSerializable("KEY_DATES") != null) {
             mDates = (ArrayList<SimpleDate>) savedInstanceState.getSerializable("KEY_DATES");
@@ -55,25 +63,23 @@ public class DiscoverDateActivity extends BaseActivity {
                 toggleDate(new SimpleDate(year, month, dayOfMonth));
             }
         });
-        mButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showActivities();
-            }
-        });
-        findViewById(R.id.clearButton).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mDates.clear();
-                redisplay();
-            }
-        });
 
         redisplay();
 
         if (savedInstanceState == null) {
             MixpanelUtils.create().put("VIEW", "Dates").track("Discover View");
         }
+    }
+
+    @OnClick(R.id.button)
+    public void button_OnClick() {
+        showActivities();
+    }
+
+    @OnClick(R.id.clearButton)
+    public void clearButton_OnClick() {
+        mDates.clear();
+        redisplay();
     }
 
     @Override

@@ -2,7 +2,12 @@ package com.renlebex.ui;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.renlebex.R;
 import com.renlebex.util.BaseScreenBuilder;
@@ -15,41 +20,41 @@ import com.renlebex.util.MixpanelUtils;
  */
 public class DiscoverOnlineActivity extends BaseActivity {
 
+    @BindView(R.id.toolbar)
+    Toolbar mToolbar;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_discover_online);
-        setSupportActionBar(findViewById(R.id.toolbar));
-        setTitle(R.string.discover);
+        ButterKnife.bind(this);
 
-        findViewById(R.id.onlineFrameLayout).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                DiscoverCategoryActivity.openFeed(DiscoverOnlineActivity.this, FeedCategory.ONLINE);
-            }
-        });
-        findViewById(R.id.seriesFrameLayout).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                DiscoverCategoryActivity.openFeed(DiscoverOnlineActivity.this, FeedCategory.CLASSES);
-            }
-        });
-        findViewById(R.id.pickDatesFrameLayout).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                new DiscoverDateActivity.ScreenBuilder(DiscoverOnlineActivity.this).start();
-            }
-        });
-        findViewById(R.id.skipButton).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                DiscoverCategoryActivity.openFeed(DiscoverOnlineActivity.this, FeedCategory.ALL);
-            }
-        });
+        setSupportActionBar(mToolbar);
+        setTitle(R.string.discover);
 
         if (savedInstanceState == null) {
             MixpanelUtils.create().put("VIEW", "Online").track("Discover View");
         }
+    }
+
+    @OnClick(R.id.onlineFrameLayout)
+    public void onlineFrameLayout_OnClick() {
+        DiscoverCategoryActivity.openFeed(this, FeedCategory.ONLINE);
+    }
+
+    @OnClick(R.id.seriesFrameLayout)
+    public void seriesFrameLayout_OnClick() {
+        DiscoverCategoryActivity.openFeed(this, FeedCategory.CLASSES);
+    }
+
+    @OnClick(R.id.pickDatesFrameLayout)
+    public void pickDatesFrameLayout_OnClick() {
+        new DiscoverDateActivity.ScreenBuilder(this).start();
+    }
+
+    @OnClick(R.id.skipButton)
+    public void skipButton_OnClick() {
+        DiscoverCategoryActivity.openFeed(this, FeedCategory.ALL);
     }
 
     public static class ScreenBuilder extends BaseScreenBuilder {

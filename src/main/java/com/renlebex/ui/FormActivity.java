@@ -21,7 +21,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindDimen;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.renlebex.R;
 import com.renlebex.model.CompletedFormField;
@@ -41,8 +44,11 @@ import java.util.List;
  */
 public class FormActivity extends BaseActivity {
 
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
+    @BindDimen(R.dimen.fabActionFrameSize)
     float mFabActionFrameSize;
 
     ArrayList<FormField> mFormFields;
@@ -93,6 +99,7 @@ public class FormActivity extends BaseActivity {
         outState.putSerializable("KEY_COMPLETED_FORM_FIELDS", mAnswers);
     }
 
+    @OnClick(R.id.floatingActionButton)
     public void floatingActionButton_OnClick() {
         for (int i = 0; i < mFormFields.size(); i++) {
             FormField field = mFormFields.get(i);

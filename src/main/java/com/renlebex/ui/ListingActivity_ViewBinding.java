@@ -9,10 +9,6 @@ import com.renlebex.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-/**
- * Binds the collapsing header shared by the listing layouts. Both views are optional, because the
- * simple instructor layout has no collapsing header.
- */
 public class ListingActivity_ViewBinding implements Unbinder {
   private ListingActivity target;
 

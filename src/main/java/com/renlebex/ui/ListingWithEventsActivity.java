@@ -4,6 +4,9 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+
+import com.renlebex.R;
 import com.renlebex.network.responses.ParsedEventsPageResponse;
 import com.renlebex.util.ViewUtils;
 
@@ -18,6 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public abstract class ListingWithEventsActivity extends ListingActivity {
 
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
 
     protected ListingWithEventsAdapter mScreenAdapter;

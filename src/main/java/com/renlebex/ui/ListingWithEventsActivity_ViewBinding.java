@@ -8,9 +8,6 @@ import butterknife.internal.Utils;
 
 import com.renlebex.R;
 
-/**
- * Binds the list shared by the instructor and venue layouts, on top of the listing header.
- */
 public class ListingWithEventsActivity_ViewBinding extends ListingActivity_ViewBinding {
   private ListingWithEventsActivity target;
 

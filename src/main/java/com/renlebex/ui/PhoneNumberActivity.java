@@ -9,7 +9,13 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.ProgressBar;
-import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.OnEditorAction;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -37,11 +43,19 @@ import org.greenrobot.eventbus.ThreadMode;
 public class PhoneNumberActivity extends BaseActivity {
     private static final int REQUEST_CONFIRMATION_CODE = 1;
 
+    @BindView(R.id.toolbar)
+    Toolbar mToolbar;
+    @BindView(R.id.phoneNoTextInputLayout)
     TextInputLayout mPhoneNoTextInputLayout;
+    @BindView(R.id.phoneNoTextInputEditText)
     TextInputEditText mPhoneNoTextInputEditText;
+    @BindView(R.id.zipTextInputLayout)
     TextInputLayout mZipTextInputLayout;
+    @BindView(R.id.zipTextInputEditText)
     TextInputEditText mZipTextInputEditText;
+    @BindView(R.id.button)
     Button mButton;
+    @BindView(R.id.buttonProgressBar)
     ProgressBar mButtonProgressBar;
 
     PhoneNumberHelper mPhoneNumberHelper = new PhoneNumberHelper();
@@ -54,16 +68,12 @@ public class PhoneNumberActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_phone_number);
-        setSupportActionBar(findViewById(R.id.toolbar));
+        ButterKnife.bind(this);
+
+        setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.phone_number);
 
-        mPhoneNoTextInputLayout = findViewById(R.id.phoneNoTextInputLayout);
-        mPhoneNoTextInputEditText = findViewById(R.id.phoneNoTextInputEditText);
-        mZipTextInputLayout = findViewById(R.id.zipTextInputLayout);
-        mZipTextInputEditText = findViewById(R.id.zipTextInputEditText);
-        mButton = findViewById(R.id.button);
-        mButtonProgressBar = findViewById(R.id.buttonProgressBar);
         ViewUtils.tint(mButtonProgressBar);
 
         if (savedInstanceState == null && StringUtils.notEmpty(UserLocalData.getPhone())) {
@@ -71,22 +81,6 @@ public class PhoneNumberActivity extends BaseActivity {
         }
         mPhoneNoTextInputEditText.setText(mPhoneNumberHelper.setAndFormat(mPhoneNoTextInputEditText.getText().toString()));
         setTextWatcher();
-
-        mButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                sendPhoneNumber();
-            }
-        });
-        mZipTextInputEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            @Override
-            public boolean onEditorAction(TextView v, int actionId, android.view.KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    sendPhoneNumber();
-                }
-                return false;
-            }
-        });
     }
 
     @Override
@@ -96,6 +90,19 @@ public class PhoneNumberActivity extends BaseActivity {
             setResult(RESULT_OK);
             finish();
         }
+    }
+
+    @OnClick(R.id.button)
+    public void button_OnClick() {
+        sendPhoneNumber();
+    }
+
+    @OnEditorAction(R.id.zipTextInputEditText)
+    public boolean zipTextInputEditText_OnEditorAction(int actionId) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
+            sendPhoneNumber();
+        }
+        return false;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

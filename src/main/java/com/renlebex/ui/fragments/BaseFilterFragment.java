@@ -9,7 +9,9 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.renlebex.R;
@@ -28,7 +30,9 @@ import java.util.List;
  */
 public abstract class BaseFilterFragment extends BaseGaloreFragment implements FilterView.FilterHolder {
 
+    @BindView(R.id.filterViewsContainer)
     ViewGroup mFilterViewsContainer;
+    @BindView(R.id.scrollView)
     ScrollView mScrollView;
 
     /** The filter the screen shows results for. */
@@ -129,6 +133,7 @@ public abstract class BaseFilterFragment extends BaseGaloreFragment implements F
         }
     }
 
+    @OnClick(R.id.clearButton)
     public void clearButtonOnClick() {
         mFilter = new Filter();
         mUnsubmittedFilter = new Filter();
