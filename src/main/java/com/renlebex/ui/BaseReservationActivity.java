@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.renlebex.R;
+import com.renlebex.model.Activity;
+import com.renlebex.model.BaseEvent;
 import com.renlebex.model.Caregiver;
 import com.renlebex.model.CompletedFormField;
 import com.renlebex.model.Event;
@@ -14,6 +16,7 @@ import com.renlebex.model.FullEvent;
 import com.renlebex.model.Kid;
 import com.renlebex.model.Reservation;
 import com.renlebex.model.ReservationExtra;
+import com.renlebex.model.Trial;
 import com.renlebex.model.UserCredit;
 import com.renlebex.network.ApiError;
 import com.renlebex.network.ApiRequest;
@@ -331,7 +334,8 @@ public abstract class BaseReservationActivity extends BasePurchaseActivity {
     int maxNewSpots() {
         Event event = getEvent();
         int max = Integer.MAX_VALUE;
-        if (event.getAvailableSpots() != null) {
+        // A user the server allows in (invited from the waitlist) may book the spots kept for them.
+        if (event.getAvailableSpots() != null && !event.isAllowedEntry()) {
             max = event.getAvailableSpots();
         }
         if (event.getMaxSpotsPerReservation() != null && event.getMaxSpotsPerReservation() > 0) {
@@ -344,15 +348,36 @@ public abstract class BaseReservationActivity extends BasePurchaseActivity {
 
     // ------------------------------------------------------------------------------- pricing
 
-    /** The price of what is added, before credits: kids, tickets and extras. */
+    /**
+     * The price of what is added, before credits, as the server charges it, by the prices loaded
+     * with the booking (their final prices hold the event's price modifications and deductions).
+     * Added kids and tickets come after those already held. Kids that the user's pack credits
+     * cover come first and cost nothing; for a user eligible for the trial the next kid pays the
+     * trial price; any other first kid or ticket pays the final price, every further one the
+     * sibling or additional-grown-up price. Then the extras.
+     */
     int calculateSubtotal() {
-        Event event = getEvent();
+        BaseEvent event = (BaseEvent) getEvent();
+        Reservation existing = mServerReservation != null ? mServerReservation.getReservation() : null;
+        Activity activity = BaseEventUtils.isActivity(event) ? BaseEventUtils.asActivity(event) : null;
+        int packed = activity != null && activity.isPackageEligible() && activity.getPackageCredits() != null
+                ? Math.min(mKidsToAdd.size(), activity.getPackageCredits()) : 0;
+        Trial trial = activity != null && activity.isUserEligibleForTrial() ? activity.getTrial() : null;
         int subtotal = 0;
-        if (BaseEventUtils.isForKids(event) && event.getPerKidFinalPrice() != null) {
-            subtotal += event.getPerKidFinalPrice() * mKidsToAdd.size();
+        if (BaseEventUtils.isForKids(event)) {
+            int held = existing != null ? existing.getKids().size() : 0;
+            for (int i = packed; i < mKidsToAdd.size(); i++) {
+                subtotal += i == packed && trial != null ? cents(trial.getTrialPrice(), 0) : held + i == 0
+                        ? cents(event.getPerKidFinalPrice(), 0)
+                        : cents(event.getPerKidFinalPriceWithSiblingDiscount(), event.getPerKidFinalPrice());
+            }
         }
-        if (BaseEventUtils.isForAdults(event) && event.getPerTicketFinalPrice() != null) {
-            subtotal += event.getPerTicketFinalPrice() * mAdultTicketsToAdd;
+        if (BaseEventUtils.isForAdults(event)) {
+            int held = existing != null ? existing.getTicketSpots() : 0;
+            for (int i = held; i < held + mAdultTicketsToAdd; i++) {
+                subtotal += i == 0 ? cents(event.getPerTicketFinalPrice(), 0)
+                        : cents(event.getPerTicketFinalPriceWithAdditionalAttendeeDiscount(), event.getPerTicketFinalPrice());
+            }
         }
         for (ReservationExtra extra : mExtrasToAdd) {
             subtotal += extra.getTotalPrice();
@@ -360,9 +385,15 @@ public abstract class BaseReservationActivity extends BasePurchaseActivity {
         return subtotal;
     }
 
+    /** The price, else the fallback (a price the server leaves out is the undiscounted one). */
+    private static int cents(Integer price, Integer fallback) {
+        return price != null ? price : fallback != null ? fallback : 0;
+    }
+
     /**
-     * The credit the user's unexpired credits take off the subtotal: percent credits first, then
-     * amounts, each only with its own provider when it has one. Never more than the subtotal.
+     * The credit the user's usable credits take off the subtotal: percents of it and amounts left,
+     * each only with its own provider and kind of booking when it has them. Never more than the
+     * subtotal.
      */
     protected int calculatedUserCreditBothPercentAndDollar() {
         if (mUser == null || BaseUtils.empty(mUser.getUserCredits()) || mServerReservation == null) {
@@ -372,7 +403,11 @@ public abstract class BaseReservationActivity extends BasePurchaseActivity {
         int credit = 0;
         Event event = getEvent();
         for (UserCredit userCredit : mUser.getUserCredits()) {
-            if (userCredit.isExpired()) {
+            // Spent or expired credits, and those for other kinds of bookings, take nothing off.
+            Integer remaining = userCredit.getRemainingAmount();
+            List<String> types = userCredit.getEligibleTypes();
+            if (userCredit.isExpired() || (remaining != null && remaining <= 0)
+                    || (BaseUtils.notEmpty(types) && !types.contains(BaseEventUtils.isSeries(event) ? "series" : "activity"))) {
                 continue;
             }
             if (userCredit.getProvider() != null && !userCredit.getProvider().equals(event.getProvider())) {

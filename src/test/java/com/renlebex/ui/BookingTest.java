@@ -26,6 +26,7 @@ import com.renlebex.AppTestBase;
 import com.renlebex.R;
 import com.renlebex.backend.GaloreBackend;
 import com.renlebex.model.DummyActivity;
+import com.stripe.android.Stripe;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -44,12 +45,17 @@ public class BookingTest extends AppTestBase {
         ReservationActivity booking = openBooking(102, "Emma");
         tap(booking, "Emma");
         plus(booking, "Grown-up tickets");
+        plus(booking, "Grown-up tickets");
+        // Emma at the $5 trial, a grown-up at $10 and one more at half price, less the $10 credit
+        String total = ((TextView) booking.findViewById(R.id.panelTitleTextView)).getText().toString();
         ReservationConfirmationActivity done = launch(ReservationConfirmationActivity.class, reserve(booking));
         assertTrue(shows(done, "You're in!"));
-        assertTrue(shows(done, "2 spots at Family Tumble Time"));
+        assertTrue(shows(done, "3 spots at Family Tumble Time"));
         JsonObject reservation = last("reservations");
         assertEquals("[11]", reservation.get("kid_ids").toString());
-        assertEquals(1, reservation.get("ticket_spots").getAsInt());
+        assertEquals(2, reservation.get("ticket_spots").getAsInt());
+        assertEquals("$10", total);
+        assertEquals(1000, reservation.get("charge_amount").getAsInt());
         assertEquals("Edit reservation", panelButton(openListing(102)));
     }
 
@@ -109,17 +115,19 @@ public class BookingTest extends AppTestBase {
     }
 
     @Test
-    public void creditIsTakenOffWhileBooking() {
+    public void creditAndSiblingPriceAreTakenOffWhileBooking() {
         signIn("alice@example.com", "password1");
         ReservationActivity booking = openBooking(101, "Emma");
         tap(booking, "Emma");
+        tap(booking, "Leo");
         assertTrue(shows(booking, "Credit applied: $10"));
         String total = ((TextView) booking.findViewById(R.id.panelTitleTextView)).getText().toString();
         reserve(booking);
         JsonObject reservation = last("reservations");
         assertEquals(1000, reservation.get("credit_amount").getAsInt());
-        assertEquals("$12", total);
-        assertEquals(1200, reservation.get("charge_amount").getAsInt());
+        // $22 (the early-bird price) for Emma, $17 (less the sibling discount) for Leo
+        assertEquals("$29", total);
+        assertEquals(2900, reservation.get("charge_amount").getAsInt());
         assertEquals(0, GaloreBackend.records("user_credits").stream()
                 .filter(c -> c.get("id").getAsInt() == 61).findFirst().get().get("remaining_amount").getAsInt());
     }
@@ -190,6 +198,17 @@ public class BookingTest extends AppTestBase {
         assertFalse(shows(booking, "0341"));
         assertTrue(shows(booking, "Visa ending in 4242"));
         assertEquals(4, GaloreBackend.records("reservations").size());
+
+        press(DialogInterface.BUTTON_POSITIVE);
+        AddAPaymentCardActivity add = launch(AddAPaymentCardActivity.class, waitForStart(booking));
+        Stripe.setAcceptsCards(true);
+        try {
+            PaymentMethodsTest.typeCard(add, "4000 0566 5566 5556", "09/31", "123");
+            waitFor("the card to be saved", add::isFinishing);
+        } finally {
+            Stripe.setAcceptsCards(false);
+        }
+        assertTrue(shows(openBooking(101, "Emma"), "Visa ending in 5556"));
     }
 
     @Test

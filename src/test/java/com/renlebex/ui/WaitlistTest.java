@@ -122,7 +122,14 @@ public class WaitlistTest extends AppTestBase {
         EventListingActivity listing = launch(EventListingActivity.class, started);
         waitForText(listing, "Reserve");
         click(listing, R.id.panelButton);
-        assertEquals(ReservationActivity.class.getName(), nextStarted(listing).getComponent().getClassName());
+        Intent reserve = nextStarted(listing);
+        assertEquals(ReservationActivity.class.getName(), reserve.getComponent().getClassName());
+        ReservationActivity booking = launch(ReservationActivity.class, reserve);
+        waitForText(booking, "Noah");
+        clickText(booking, "Noah");
+        click(booking, R.id.panelButton);
+        waitFor("Bob's reservation", () -> BookingTest.last("reservations").get("user_id").getAsLong() == 2);
+        assertEquals("[22]", BookingTest.last("reservations").get("kid_ids").toString());
     }
 
     // ------------------------------------------------------------------------ checks before joining

@@ -25,7 +25,7 @@ final class AccountEndpoints {
 
     private static final String[] PERMISSIONS = {"text_permission", "reminder_email_permission",
             "marketing_email_permission", "automated_email_permission", "push_permission"};
-    private static final Pattern STRIPE_TOKEN = Pattern.compile("^tok_(\\d{4})(\\d{2})(\\d{2})[A-Za-z0-9]+$");
+    private static final Pattern STRIPE_TOKEN = Pattern.compile("^tok_(\\d{4})(\\d{2})(\\d{2})_([A-Za-z-]+)_[A-Za-z0-9]+$");
 
     private AccountEndpoints() {
     }
@@ -326,7 +326,7 @@ final class AccountEndpoints {
 
     // ---------------------------------------------------------------- cards and bank accounts
 
-    /** Saves a card by its Stripe token ("tok_" + last 4 + MM + YY + random, from the app's Stripe). */
+    /** Saves a card by its Stripe token ("tok_" + last 4 + MM + YY + "_" + brand + "_" + random, from the app's Stripe). */
     static Object createCard(Req r) {
         JsonObject user = r.user();
         JsonObject body = r.json();
@@ -349,7 +349,7 @@ final class AccountEndpoints {
         }
         // a new card becomes the primary one (the app's payment methods list shows it so)
         for (JsonObject other : r.store.ofUser("payment_methods", user)) other.addProperty("primary", false);
-        JsonObject card = J.of("user_id", Events.id(user), "kind", "card", "brand", Payments.brand(last4),
+        JsonObject card = J.of("user_id", Events.id(user), "kind", "card", "brand", m.group(4).replace('-', ' '),
                 "last_four_digits", last4, "expiry_month", month, "expiry_year", year, "primary", true,
                 "chargeable", true, "stripe_token", token);
         r.store.insert("payment_methods", card);

@@ -129,8 +129,8 @@ final class BookingEndpoints {
 
     /**
      * A booking or a change of one. The body is the whole reservation as it should be (the app
-     * merges the existing one with what is added); the user pays the difference, less credits
-     * and pack credits.
+     * merges the existing one with what is added); the user pays for what is added (see
+     * Events.attendeesPrice, and the extras beyond those paid for), less credits.
      */
     private static Object reserve(Req r, JsonObject kernel, JsonObject existing) {
         JsonObject user = r.confirmedUser();
@@ -195,20 +195,21 @@ final class BookingEndpoints {
             }
         }
 
-        // price: what the whole reservation costs, less what was already paid for
-        int packCreditsUsedBefore = existing != null ? J.num(existing, "pack_credits_used", 0) : 0;
-        int packAvailable = events.packCreditCount(event, user) + packCreditsUsedBefore;
-        int packUsed = events.isPackageEligible(event) ? Math.min(kids.size(), packAvailable) : 0;
-        int total = events.attendeesTotal(event, kids.size(), tickets, user, packUsed) + extrasAmount;
-        int before = existing != null ? J.num(existing, "_total", 0) : 0;
-        int due = Math.max(0, total - before);
+        // price: what is added, by the prices the event is sent to this user with
+        JsonObject sent = render.event(event, Render.Depth.FULL);
+        int heldKids = existing != null ? J.ids(existing, "kid_ids").size() : 0;
+        int heldTickets = existing != null ? J.num(existing, "ticket_spots", 0) : 0;
+        int addedKids = Math.max(0, kids.size() - heldKids);
+        int packed = J.bool(sent, "package_eligible", false) ? Math.min(addedKids, J.num(sent, "package_credits", 0)) : 0;
+        int due = Events.attendeesPrice(sent, heldKids, addedKids, packed, heldTickets, Math.max(0, tickets - heldTickets))
+                + Math.max(0, extrasAmount - (existing != null ? J.num(existing, "extras_amount", 0) : 0));
         Long provider = events.providerId(event);
         int covered = Payments.cover(r.store, user, due, Events.kind(event), provider, false);
         if (due - covered > 0 && provider == null) throw noProvider(event);
         JsonObject method = Payments.paymentMethod(r.store, user, r.json());
         Payments.take(r.store, method, due - covered);
         Payments.cover(r.store, user, due, Events.kind(event), provider, true);
-        usePackCredits(events, event, user, packUsed - packCreditsUsedBefore);
+        usePackCredits(events, event, user, packed);
 
         JsonObject reservation = existing != null ? existing : J.of("user_id", Events.id(user));
         if (Events.isSeries(event)) {
@@ -227,11 +228,10 @@ final class BookingEndpoints {
         }
         if (kernel.has("completed_form_fields")) reservation.add("completed_form_fields", J.arr(kernel, "completed_form_fields").deepCopy());
         J.put(reservation, "provider_id", J.lng(r.json(), "provider_id"));
-        reservation.addProperty("_total", total);
         reservation.addProperty("charge_amount", J.num(reservation, "charge_amount", 0) + due - covered);
         reservation.addProperty("credit_amount", J.num(reservation, "credit_amount", 0) + covered);
         reservation.addProperty("extras_amount", extrasAmount);
-        reservation.addProperty("pack_credits_used", packUsed);
+        reservation.addProperty("pack_credits_used", J.num(reservation, "pack_credits_used", 0) + packed);
         if (existing != null) reservation.addProperty("_updated", Store.now());
         else r.store.insert("reservations", reservation);
         if (due - covered > 0) {
@@ -286,7 +286,7 @@ final class BookingEndpoints {
         Integer available = events.availableFor(event, user);
         if (available != null && available < 1) throw ApiFailure.invalid("sold_out", "Sorry, " + J.str(event, "title") + " is full.");
         JsonObject reservation = J.of("user_id", Events.id(user), "kid_ids", new JsonArray(), "ticket_spots", 0, "spots", 1,
-                "rsvp", true, "charge_amount", 0, "_total", 0);
+                "rsvp", true, "charge_amount", 0);
         if (Events.isSeries(event)) reservation.addProperty("series_id", Events.id(event));
         else reservation.add("activity_ids", J.longs(java.util.Collections.singletonList(Events.id(event))));
         r.store.insert("reservations", reservation);

@@ -323,23 +323,22 @@ final class Events {
     }
 
     /**
-     * What kids and tickets cost the user: the trial price for the first kid of an eligible user,
-     * pack credits for kids where the user has them, the sibling and additional-attendee discounts
-     * after the first.
+     * What the kids and tickets added to a reservation cost, by the prices the event is sent to the
+     * user with (sent: the event as rendered for them; the app's booking form adds up the same).
+     * They come after the kids and tickets held: the kids that pack credits cover first, free;
+     * for a user eligible for the trial the next kid at the trial price; any other first kid or
+     * ticket at the final price (price modifications are in it), every further one at the sibling
+     * or additional-attendee price.
      */
-    int attendeesTotal(JsonObject e, int kids, int tickets, JsonObject user, int packCreditsUsed) {
+    static int attendeesPrice(JsonObject sent, int heldKids, int kids, int packed, int heldTickets, int tickets) {
+        JsonObject trial = J.bool(sent, "user_eligible_for_trial", false) ? J.obj(sent, "trial") : null;
         int total = 0;
-        JsonObject trial = J.obj(e, "trial");
-        boolean trialPrice = trial != null && eligibleForTrial(e, user);
-        for (int i = packCreditsUsed; i < kids; i++) {
-            if (i == packCreditsUsed && trialPrice) {
-                total += J.num(trial, "trial_price", 0);
-            } else {
-                total += i == 0 ? kidFinal(e) : kidFinalWithSibling(e);
-            }
+        for (int i = packed; i < kids; i++) {
+            total += i == packed && trial != null ? J.num(trial, "trial_price", 0)
+                    : J.num(sent, heldKids + i == 0 ? "per_kid_final_price" : "per_kid_final_price_with_sibling_discount", 0);
         }
-        for (int i = 0; i < tickets; i++) {
-            total += i == 0 ? ticketFinal(e) : ticketFinalWithAdditional(e);
+        for (int i = heldTickets; i < heldTickets + tickets; i++) {
+            total += J.num(sent, i == 0 ? "per_ticket_final_price" : "per_ticket_final_price_with_additional_attendee_discount", 0);
         }
         return total;
     }

@@ -121,38 +121,4 @@ final class Payments {
                 "reservation_id", reservationId, "purchase", purchase);
         return s.insert("charges", charge);
     }
-
-    /**
-     * Brand of a card by its last four digits, for Stripe's test cards (the token the app sends
-     * names only the last four digits and the expiry); null when unknown.
-     */
-    static String brand(String last4) {
-        switch (last4) {
-            case "4242":
-            case "1111":
-            case "1881":
-            case "0077":
-            case "0341":
-            case "0002":
-            case "9995":
-            case "0069":
-            case "0127":
-            case "0119":
-            case "3155":
-            case "3220":
-                return "Visa";
-            case "4444":
-            case "8210":
-            case "5100":
-                return "MasterCard";
-            case "0005":
-            case "8431":
-                return "American Express";
-            case "1117":
-            case "9424":
-                return "Discover";
-            default:
-                return null;
-        }
-    }
 }

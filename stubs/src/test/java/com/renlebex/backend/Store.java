@@ -93,7 +93,6 @@ final class Store {
         Events events = new Events(this);
         for (JsonObject r : table("reservations").values()) {
             int amount = J.num(r, "charge_amount", 0);
-            r.addProperty("_total", amount);
             if (amount <= 0) continue;
             JsonObject event = events.reservedEvent(r);
             JsonObject charge = Payments.record(this, get("users", J.lng(r, "user_id")), amount,

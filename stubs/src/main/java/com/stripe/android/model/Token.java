@@ -1,6 +1,7 @@
 // Stand-in for Stripe's Token model (com.stripe:stripe-android): Stripe's servers can't be reached
 // from here. Made by the stand-in Stripe from the card given: the id ("tok_...") names the card's
-// last 4 digits and expiry plus a random part, and the card holds brand, last 4 and expiry.
+// last 4 digits, expiry and brand plus a random part (so the backend replacement learns the card
+// from it, as the real server does from Stripe), and the card holds brand, last 4 and expiry.
 package com.stripe.android.model;
 
 import java.security.SecureRandom;
@@ -32,8 +33,8 @@ public class Token {
     /** The token for a card that passed: built from that card, as Stripe would return it. */
     public static Token forCard(Card card, boolean livemode) {
         Card tokenCard = card.toTokenCard("card_" + random(24));
-        String id = String.format(Locale.US, "tok_%s%02d%02d%s", tokenCard.getLast4(),
-                tokenCard.getExpMonth(), tokenCard.getExpYear() % 100, random(16));
+        String id = String.format(Locale.US, "tok_%s%02d%02d_%s_%s", tokenCard.getLast4(),
+                tokenCard.getExpMonth(), tokenCard.getExpYear() % 100, tokenCard.getBrand().replace(' ', '-'), random(16));
         return new Token(id, livemode, new Date(), false, tokenCard);
     }
 
