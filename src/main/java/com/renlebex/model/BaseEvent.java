@@ -211,11 +211,6 @@ public abstract class BaseEvent extends GaloreObject implements Event {
     }
 
     @Override
-    public List<Link> getLinks() {
-        return links;
-    }
-
-    @Override
     public Link getAnyLink() {
         if (links != null) {
             for (Link link : links) {

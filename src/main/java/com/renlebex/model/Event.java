@@ -109,8 +109,6 @@ public interface Event extends Bookmarkable {
 
     String getInstructions();
 
-    List<Link> getLinks();
-
     /** The first link with a url, or null. */
     Link getAnyLink();
 

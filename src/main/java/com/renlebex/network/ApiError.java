@@ -64,10 +64,6 @@ public class ApiError implements Serializable {
         this.errorMessage = errorMessage;
     }
 
-    public int getStatusCode() {
-        return statusCode;
-    }
-
     public void setStatusCode(int statusCode) {
         this.statusCode = statusCode;
     }

@@ -322,7 +322,7 @@ public class ThirdPartyAPI extends BaseThirdPartyAPI {
         List<DeviceCalendar> calendars = new ArrayList<>();
         try (Cursor cursor = BaseApp.CONTEXT.getContentResolver().query(CalendarContract.Calendars.CONTENT_URI, projection, selection, selectionArgs, null)) {
             while (cursor != null && cursor.moveToNext()) {
-                calendars.add(new DeviceCalendar(cursor.getLong(0), cursor.getString(1), cursor.getString(2), cursor.getString(3)));
+                calendars.add(new DeviceCalendar(cursor.getLong(0), cursor.getString(3)));
             }
         } catch (Exception ex) {
             failed(request, ex);

@@ -1,15 +1,11 @@
 package com.renlebex.ui;
 
 import android.content.DialogInterface;
-import android.view.LayoutInflater;
-import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.material.textfield.TextInputEditText;
 import com.renlebex.R;
 import com.renlebex.network.ApiError;
-import com.renlebex.network.GaloreAPI;
 import com.renlebex.network.requests.ResetPasswordRequest;
 import com.renlebex.network.responses.ResetPasswordResponse;
 import com.renlebex.util.AlertUtils;
@@ -20,44 +16,13 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Base of screens that sign the user in: the "forgot password" step. It asks for the email,
- * sends the reset link (POST /v1/sessions/reset_password) and tells the user it is on its way,
- * offering Gmail when it is installed.
+ * Base of screens that sign the user in: the answer to the "forgot password" request
+ * (POST /v1/sessions/reset_password) that the subclass sends as mResetPasswordRequest. It tells
+ * the user the link is on its way, offering Gmail when it is installed.
  */
 public abstract class BaseAuthenticationActivity extends BaseActivity {
 
     ResetPasswordRequest mResetPasswordRequest;
-
-    /** Asks for the email to send the reset link to, starting from the given one. */
-    protected void showForgotPasswordDialog(String email) {
-        View view = LayoutInflater.from(this).inflate(R.layout.view_edit_text_alert_dialog_email, null);
-        final TextInputEditText emailEditText = view.findViewById(R.id.emailTextInputEditText);
-        emailEditText.setText(email);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogStyle);
-        builder.setTitle(R.string.reset_password);
-        builder.setView(view);
-        builder.setPositiveButton(R.string.send, new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                String typed = emailEditText.getText() != null ? emailEditText.getText().toString().trim() : "";
-                if (StringUtils.isEmailValid(typed)) {
-                    sendPasswordResetEmail(typed);
-                } else {
-                    AlertUtils.showLongToast(R.string.invalid_email);
-                }
-            }
-        });
-        builder.setNegativeButton(R.string.cancel, null);
-        builder.show();
-    }
-
-    protected void sendPasswordResetEmail(String email) {
-        if (mResetPasswordRequest != null && GaloreAPI.isRequestOngoing(mResetPasswordRequest)) {
-            return;
-        }
-        mResetPasswordRequest = new ResetPasswordRequest(email);
-        GaloreAPI.execute(mResetPasswordRequest);
-    }
 
     /** Ahead of the app's own toast (priority 0), so this screen tells the user itself. */
     @Subscribe(priority = 2, threadMode = ThreadMode.MAIN)

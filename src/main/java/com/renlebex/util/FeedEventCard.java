@@ -294,10 +294,6 @@ public class FeedEventCard implements Serializable {
         return spotsLeftNote;
     }
 
-    public Integer getFinalPrice() {
-        return finalPrice;
-    }
-
     /**
      * The venue's coordinates, or null for an online event or a venue without them.
      */

@@ -20,14 +20,6 @@ public abstract class GalleryItem<H extends GalleryItemHolder> extends BaseScree
         this.uri2 = uri2;
     }
 
-    public Uri getUri1() {
-        return uri1;
-    }
-
-    public Uri getUri2() {
-        return uri2;
-    }
-
     /**
      * Loads the image into the slot, cropped to fill it; an empty slot (null) is cleared and
      * hidden.

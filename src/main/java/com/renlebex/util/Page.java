@@ -27,9 +27,4 @@ public class Page implements Serializable {
     public boolean isLastPage() {
         return lastPage;
     }
-
-    @Override
-    public String toString() {
-        return "Page{" + page + (lastPage ? ", last}" : "}");
-    }
 }

@@ -13,22 +13,5 @@ public enum TimeUnit {
     @SerializedName(value = "months", alternate = {"month"})
     MONTHS,
     @SerializedName(value = "years", alternate = {"year"})
-    YEARS;
-
-    /**
-     * The matching java.util.Calendar field, for date arithmetic.
-     */
-    public int calendarField() {
-        switch (this) {
-            case DAYS:
-                return java.util.Calendar.DAY_OF_YEAR;
-            case WEEKS:
-                return java.util.Calendar.WEEK_OF_YEAR;
-            case MONTHS:
-                return java.util.Calendar.MONTH;
-            case YEARS:
-            default:
-                return java.util.Calendar.YEAR;
-        }
-    }
+    YEARS
 }

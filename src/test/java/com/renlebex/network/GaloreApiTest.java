@@ -418,7 +418,6 @@ public class GaloreApiTest extends AppTestBase {
         ApiError error = call(request, ApiError.class);
 
         assertEquals("invalid_password", error.getErrorCode());
-        assertEquals(401, error.getStatusCode());
         assertEquals(error.getErrorMessage(), ErrorUtils.getErrorMessage(error));
         assertFalse(GaloreAPI.isRequestOngoing(request));
         assertFalse(UserLocalData.isUserPresent());

@@ -53,11 +53,11 @@ public class MapTest extends AppTestBase {
 
         click(map, R.id.toolbar);
         tapListItem("Free");
-        waitFor("free venues", () -> map.mStateLayout.getState() == 2 && shows(map, "Storytime in the Park"));
+        waitFor("free venues", () -> map.mViewPager.isShown() && shows(map, "Storytime in the Park"));
         assertFalse(shows(map, "Toddler Messy Art"));
         assertEquals(1 + 1, map.mGoogleMap.getMarkers().size());
         search(map, "story");
-        waitFor("searched", () -> map.mStateLayout.getState() == 2 && shows(map, "Storytime in the Park"));
+        waitFor("searched", () -> map.mViewPager.isShown() && shows(map, "Storytime in the Park"));
 
         map.onBackPressed();
         Intent back = shadowOf(map).getResultIntent();
@@ -80,7 +80,7 @@ public class MapTest extends AppTestBase {
         openFilters(map);
         click(map, R.id.outdoorItem);
         click(map, R.id.applyButton);
-        waitFor("outdoor", () -> map.mStateLayout.getState() == 2 && !shows(map, "Toddler Messy Art"));
+        waitFor("outdoor", () -> map.mViewPager.isShown() && !shows(map, "Toddler Messy Art"));
         assertTrue(shows(map, "Community Playgroup"));
         assertEquals(1 + 1, map.mGoogleMap.getMarkers().size()); // Golden Gate Park only
 
@@ -88,13 +88,13 @@ public class MapTest extends AppTestBase {
         tapListItem("Date nights");
         waitFor("no outdoor date night", () -> shows(map, "Clear filters"));
         clickText(map.mStateLayout, "Clear filters");
-        waitFor("date nights", () -> map.mStateLayout.getState() == 2 && shows(map, "Parents' Night Out: Pizza & Games"));
+        waitFor("date nights", () -> map.mViewPager.isShown() && shows(map, "Parents' Night Out: Pizza & Games"));
 
         click(map, R.id.toolbar);
         tapListItem("Online");
         waitFor("nothing online on a map", () -> shows(map, "Show all"));
         clickText(map.mStateLayout, "Show all");
-        waitFor("all", () -> map.mStateLayout.getState() == 2 && shows(map, "Toddler Messy Art"));
+        waitFor("all", () -> map.mViewPager.isShown() && shows(map, "Toddler Messy Art"));
     }
 
     @Test
@@ -104,8 +104,8 @@ public class MapTest extends AppTestBase {
         assertEquals(View.VISIBLE, map.mRedoSearchButton.getVisibility());
         assertTrue(shows(map, "Toddler Messy Art")); // still the old results
         click(map, R.id.redoSearchButton);
-        waitFor("new area", () -> map.mStateLayout.getState() != 2 || !shows(map, "Toddler Messy Art"));
-        waitFor("answered", () -> map.mStateLayout.getState() != 1);
+        waitFor("new area", () -> !shows(map, "Toddler Messy Art")
+                && !map.mStateLayout.findViewById(R.id.stateLayoutProgressBar).isShown());
         assertTrue(map.mGoogleMap.getMarkers().size() < 3 + 1);
     }
 
@@ -154,7 +154,7 @@ public class MapTest extends AppTestBase {
         MapActivity map = launch(MapActivity.class, started.intent);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         clickText(map.mStateLayout, "Search this area");
-        waitFor("cards", () -> map.mStateLayout.getState() == 2 && map.mGoogleMap.getMarkers().size() > 1);
+        waitFor("cards", () -> map.mViewPager.isShown() && map.mGoogleMap.getMarkers().size() > 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the pin's camera move
         return map;
     }

@@ -36,56 +36,28 @@ public class AuthenticationRequest extends UserApiRequest {
         super(null);
     }
 
-    public boolean isSignup() {
-        return signup;
-    }
-
     public void setSignup(boolean signup) {
         this.signup = signup;
-    }
-
-    public Long getSharerId() {
-        return sharerId;
     }
 
     public void setSharerId(Long sharerId) {
         this.sharerId = sharerId;
     }
 
-    public String getSharerDeviceIdentifier() {
-        return sharerDeviceIdentifier;
-    }
-
     public void setSharerDeviceIdentifier(String sharerDeviceIdentifier) {
         this.sharerDeviceIdentifier = sharerDeviceIdentifier;
-    }
-
-    public String getRecipientDeviceIdentifier() {
-        return recipientDeviceIdentifier;
     }
 
     public void setRecipientDeviceIdentifier(String recipientDeviceIdentifier) {
         this.recipientDeviceIdentifier = recipientDeviceIdentifier;
     }
 
-    public String getChannel() {
-        return channel;
-    }
-
     public void setChannel(String channel) {
         this.channel = channel;
     }
 
-    public String getPromo() {
-        return promo;
-    }
-
     public void setPromo(String promo) {
         this.promo = promo;
-    }
-
-    public FacebookAuthenticationRequest getFacebookAuthenticationRequest() {
-        return facebookAuthenticationRequest;
     }
 
     public void setFacebookAuthenticationRequest(FacebookAuthenticationRequest facebookAuthenticationRequest) {

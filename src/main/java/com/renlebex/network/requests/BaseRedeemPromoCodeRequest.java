@@ -39,15 +39,7 @@ public class BaseRedeemPromoCodeRequest extends ApiRequest {
         }
     }
 
-    public String getPromoCode() {
-        return code;
-    }
-
     public Event getEvent() {
         return event;
-    }
-
-    public Long getRepetitionId() {
-        return repetitionId;
     }
 }

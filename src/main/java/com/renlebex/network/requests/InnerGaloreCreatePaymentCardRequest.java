@@ -26,10 +26,6 @@ public class InnerGaloreCreatePaymentCardRequest extends ApiRequest {
         this.userId = userId;
     }
 
-    public String getStripeToken() {
-        return stripeToken;
-    }
-
     public Card getStripeCard() {
         return stripeCard;
     }

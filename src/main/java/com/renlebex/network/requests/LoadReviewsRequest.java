@@ -7,8 +7,9 @@ import com.renlebex.network.PaginatedApiRequest;
 import com.renlebex.util.Reviewable;
 
 /**
- * One page of the reviews of an organization, instructor or venue (or those a user wrote),
- * GET /v1/reviews?page=..&organization_id=.. (or instructor_id, venue_id, user_id).
+ * One page of the reviews of an organization, instructor or venue,
+ * GET /v1/reviews?page=..&organization_id=.. (or instructor_id, venue_id). The service's user_id
+ * parameter is left out (no screen lists one user's reviews).
  */
 public class LoadReviewsRequest extends PaginatedApiRequest {
 
@@ -29,10 +30,6 @@ public class LoadReviewsRequest extends PaginatedApiRequest {
 
     public Long getUserId() {
         return userId;
-    }
-
-    public void setUserId(Long userId) {
-        this.userId = userId;
     }
 
     public Long getOrganizationId() {

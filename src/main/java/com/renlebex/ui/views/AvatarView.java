@@ -85,18 +85,6 @@ public class AvatarView extends FrameLayout {
         mInitialsTextView.setText(initials);
     }
 
-    /**
-     * The colour of the circle behind the initials.
-     */
-    public void setCircleColor(@ColorInt int color) {
-        mCircle.setColor(color);
-    }
-
-    public String getInitials() {
-        CharSequence text = mInitialsTextView.getText();
-        return text != null ? text.toString() : null;
-    }
-
     private void hideImage() {
         if (mImageView.getVisibility() == VISIBLE) {
             // A photo still loading for an earlier person must not land here later.
@@ -104,10 +92,6 @@ public class AvatarView extends FrameLayout {
         }
         mImageView.setImageDrawable(null);
         mImageView.setVisibility(GONE);
-    }
-
-    public boolean isShowingImage() {
-        return mImageView.getVisibility() == VISIBLE;
     }
 
     /**

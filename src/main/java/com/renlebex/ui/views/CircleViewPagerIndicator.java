@@ -93,14 +93,6 @@ public class CircleViewPagerIndicator extends View {
         observe(viewPager.getAdapter());
     }
 
-    public int getPageCount() {
-        return mPageCount;
-    }
-
-    public int getCurrentPage() {
-        return mCurrentPage;
-    }
-
     private void observe(PagerAdapter adapter) {
         if (mAdapter != null) {
             mAdapter.unregisterDataSetObserver(mDataSetObserver);

@@ -157,10 +157,6 @@ public class StateLayout extends FrameLayout {
         }
     }
 
-    public int getState() {
-        return mState;
-    }
-
     public boolean isState(int state) {
         return mState == state;
     }
