@@ -14,17 +14,12 @@ public final class AccessToken implements Serializable {
     private static volatile AccessToken sCurrent;
 
     private final String mToken;
-    private final String mApplicationId;
-    private final String mUserId;
-    private final HashSet<String> mPermissions;
     private final HashSet<String> mDeclinedPermissions;
 
+    /** The real constructor's arguments; the token and the declined permissions are kept. */
     public AccessToken(String accessToken, String applicationId, String userId,
                        Collection<String> permissions, Collection<String> declinedPermissions) {
         mToken = accessToken;
-        mApplicationId = applicationId;
-        mUserId = userId;
-        mPermissions = permissions == null ? new HashSet<String>() : new HashSet<>(permissions);
         mDeclinedPermissions = declinedPermissions == null ? new HashSet<String>() : new HashSet<>(declinedPermissions);
     }
 
@@ -40,24 +35,12 @@ public final class AccessToken implements Serializable {
         return mToken;
     }
 
-    public String getApplicationId() {
-        return mApplicationId;
-    }
-
-    public String getUserId() {
-        return mUserId;
-    }
-
-    public Set<String> getPermissions() {
-        return Collections.unmodifiableSet(mPermissions);
-    }
-
     public Set<String> getDeclinedPermissions() {
         return Collections.unmodifiableSet(mDeclinedPermissions);
     }
 
     @Override
     public String toString() {
-        return "{AccessToken token:ACCESS_TOKEN_REMOVED permissions:" + mPermissions + "}";
+        return "{AccessToken token:ACCESS_TOKEN_REMOVED declined:" + mDeclinedPermissions + "}";
     }
 }

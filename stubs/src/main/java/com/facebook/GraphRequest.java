@@ -38,7 +38,7 @@ public class GraphRequest {
         GraphResponse response;
         JSONObject profile = LoginManager.profileFor(mAccessToken);
         if (profile == null) {
-            response = new GraphResponse(this, null, "Invalid OAuth access token.");
+            response = new GraphResponse(null, "Invalid OAuth access token.");
         } else {
             JSONObject object = new JSONObject();
             String fields = mParameters.getString("fields");
@@ -51,7 +51,7 @@ public class GraphRequest {
             } catch (JSONException e) {
                 throw new FacebookException("Could not read the profile", e);
             }
-            response = new GraphResponse(this, object, null);
+            response = new GraphResponse(object, null);
         }
         if (mCallback != null) mCallback.onCompleted(response.getJSONObject(), response);
         return response;

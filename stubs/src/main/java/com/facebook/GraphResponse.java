@@ -5,18 +5,12 @@ import org.json.JSONObject;
 
 public class GraphResponse {
 
-    private final GraphRequest mRequest;
     private final JSONObject mJSONObject;
     private final String mError;
 
-    GraphResponse(GraphRequest request, JSONObject jsonObject, String error) {
-        mRequest = request;
+    GraphResponse(JSONObject jsonObject, String error) {
         mJSONObject = jsonObject;
         mError = error;
-    }
-
-    public GraphRequest getRequest() {
-        return mRequest;
     }
 
     /** The returned object, or null when the request failed. */

@@ -1,8 +1,8 @@
 // Stand-in for the Facebook SDK's LoginManager (com.facebook.android:facebook-login): Facebook's
 // sign-in service can't be reached from here. A login reports "cancelled" to the registered
 // callback unless a test has set an account with setTestAccount (nothing in main code does); then
-// it succeeds with that account's token, granting the asked permissions the token holds and
-// denying those it declines. The result is posted on the main thread, as after the login screen.
+// it succeeds with that account's token, denying the asked permissions that the token declines.
+// The result is posted on the main thread, as after the login screen.
 package com.facebook.login;
 
 import android.app.Activity;
@@ -72,14 +72,12 @@ public class LoginManager {
                     callback.onCancel();
                     return;
                 }
-                Set<String> granted = new HashSet<>();
                 Set<String> denied = new HashSet<>();
                 for (String permission : permissions) {
                     if (token.getDeclinedPermissions().contains(permission)) denied.add(permission);
-                    else if (token.getPermissions().contains(permission)) granted.add(permission);
                 }
                 AccessToken.setCurrentAccessToken(token);
-                callback.onSuccess(new LoginResult(token, granted, denied));
+                callback.onSuccess(new LoginResult(token, denied));
             }
         });
     }

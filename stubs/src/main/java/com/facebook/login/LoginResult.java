@@ -11,21 +11,15 @@ import java.util.Set;
 public class LoginResult {
 
     private final AccessToken mAccessToken;
-    private final Set<String> mRecentlyGrantedPermissions;
     private final Set<String> mRecentlyDeniedPermissions;
 
-    public LoginResult(AccessToken accessToken, Set<String> recentlyGrantedPermissions, Set<String> recentlyDeniedPermissions) {
+    public LoginResult(AccessToken accessToken, Set<String> recentlyDeniedPermissions) {
         mAccessToken = accessToken;
-        mRecentlyGrantedPermissions = Collections.unmodifiableSet(new HashSet<>(recentlyGrantedPermissions));
         mRecentlyDeniedPermissions = Collections.unmodifiableSet(new HashSet<>(recentlyDeniedPermissions));
     }
 
     public AccessToken getAccessToken() {
         return mAccessToken;
-    }
-
-    public Set<String> getRecentlyGrantedPermissions() {
-        return mRecentlyGrantedPermissions;
     }
 
     public Set<String> getRecentlyDeniedPermissions() {

@@ -11,8 +11,6 @@ import com.stripe.android.exception.StripeException;
 import com.stripe.android.model.Card;
 import com.stripe.android.model.Token;
 
-import java.util.UUID;
-
 public class Stripe {
 
     private static volatile boolean sAcceptsCards;
@@ -37,25 +35,20 @@ public class Stripe {
     public Token createCardTokenSynchronous(Card card) throws StripeException {
         if (card == null) throw new NullPointerException("card");
         if (!card.validateNumber()) {
-            throw decline("Your card number is incorrect.", "incorrect_number", "number", null);
+            throw new CardException("Your card number is incorrect.", "incorrect_number");
         }
         if (!card.validateExpMonth()) {
-            throw decline("Your card's expiration month is invalid.", "invalid_expiry_month", "exp_month", null);
+            throw new CardException("Your card's expiration month is invalid.", "invalid_expiry_month");
         }
         if (!card.validateExpiryDate()) {
-            throw decline("Your card's expiration year is invalid.", "invalid_expiry_year", "exp_year", null);
+            throw new CardException("Your card's expiration year is invalid.", "invalid_expiry_year");
         }
         if (card.getCVC() != null && !card.validateCVC()) {
-            throw decline("Your card's security code is invalid.", "invalid_cvc", "cvc", null);
+            throw new CardException("Your card's security code is invalid.", "invalid_cvc");
         }
         if (!sAcceptsCards) {
-            throw decline("Your card was declined.", "card_declined", null, "generic_decline");
+            throw new CardException("Your card was declined.", "card_declined");
         }
         return Token.forCard(card, mPublishableKey.startsWith("pk_live_"));
-    }
-
-    private static CardException decline(String message, String code, String param, String declineCode) {
-        String requestId = "req_" + UUID.randomUUID().toString().replace("-", "").substring(0, 14);
-        return new CardException(message, requestId, code, param, declineCode, null, 402, null);
     }
 }

@@ -2,8 +2,8 @@
 // service can't be reached from here, so a short link is made on the device, with no network: on
 // Branch.LINK_DOMAIN, a path made from a hash of the parameters (the same object and properties
 // give the same link) and, as query parameters, the object's parameters: its custom metadata,
-// "$canonical_identifier", "$og_title", "$og_description", "$og_image_url", then "~channel",
-// "~feature", "~campaign" and the control parameters of the LinkProperties (only those set).
+// "$canonical_identifier", "$og_title", "$og_description", "$og_image_url", then the
+// LinkProperties' "~feature" (only those set).
 package io.branch.indexing;
 
 import android.content.Context;
@@ -56,24 +56,15 @@ public class BranchUniversalObject {
         return this;
     }
 
-    public ContentMetadata getContentMetadata() {
-        return mMetadata;
-    }
-
     /** The short link, made at once. */
-    public String getShortUrl(Context context, LinkProperties linkProperties) {
+    private String shortUrl(LinkProperties linkProperties) {
         Map<String, String> params = new LinkedHashMap<>(mMetadata.getCustomMetadata());
         putIfSet(params, "$canonical_identifier", mCanonicalIdentifier);
         putIfSet(params, "$og_title", mTitle);
         putIfSet(params, "$og_description", mDescription);
         putIfSet(params, "$og_image_url", mImageUrl);
         if (linkProperties != null) {
-            putIfSet(params, "~channel", linkProperties.getChannel());
             putIfSet(params, "~feature", linkProperties.getFeature());
-            putIfSet(params, "~campaign", linkProperties.getCampaign());
-            for (Map.Entry<String, String> entry : linkProperties.getControlParams().entrySet()) {
-                putIfSet(params, entry.getKey(), entry.getValue());
-            }
         }
         Uri.Builder query = new Uri.Builder();
         for (Map.Entry<String, String> entry : params.entrySet()) {
@@ -88,7 +79,7 @@ public class BranchUniversalObject {
 
     /** The short link, handed to the listener on the main thread as the real (networked) call does. */
     public void generateShortUrl(Context context, LinkProperties linkProperties, final Branch.BranchLinkCreateListener callback) {
-        final String url = getShortUrl(context, linkProperties);
+        final String url = shortUrl(linkProperties);
         if (callback == null) return;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

@@ -5,19 +5,13 @@ package io.branch.referral;
 public class BranchError {
 
     private final String mMessage;
-    private final int mErrorCode;
 
-    public BranchError(String failMessage, int errorCode) {
+    public BranchError(String failMessage) {
         mMessage = failMessage;
-        mErrorCode = errorCode;
     }
 
     public String getMessage() {
         return mMessage;
-    }
-
-    public int getErrorCode() {
-        return mErrorCode;
     }
 
     @Override

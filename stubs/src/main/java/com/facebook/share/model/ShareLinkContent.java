@@ -1,5 +1,6 @@
 // Stand-in for the Facebook SDK's ShareLinkContent (com.facebook.android:facebook-share):
-// Facebook's share service can't be reached from here.
+// Facebook's share service can't be reached from here. The web share page that the stand-in
+// ShareDialog opens takes only the link, so title, description and image are not kept.
 package com.facebook.share.model;
 
 import android.net.Uri;
@@ -7,38 +8,17 @@ import android.net.Uri;
 public final class ShareLinkContent {
 
     private final Uri mContentUrl;
-    private final String mContentTitle;
-    private final String mContentDescription;
-    private final Uri mImageUrl;
 
     private ShareLinkContent(Builder builder) {
         mContentUrl = builder.mContentUrl;
-        mContentTitle = builder.mContentTitle;
-        mContentDescription = builder.mContentDescription;
-        mImageUrl = builder.mImageUrl;
     }
 
     public Uri getContentUrl() {
         return mContentUrl;
     }
 
-    public String getContentTitle() {
-        return mContentTitle;
-    }
-
-    public String getContentDescription() {
-        return mContentDescription;
-    }
-
-    public Uri getImageUrl() {
-        return mImageUrl;
-    }
-
     public static final class Builder {
         private Uri mContentUrl;
-        private String mContentTitle;
-        private String mContentDescription;
-        private Uri mImageUrl;
 
         public Builder setContentUrl(Uri contentUrl) {
             mContentUrl = contentUrl;
@@ -46,17 +26,14 @@ public final class ShareLinkContent {
         }
 
         public Builder setContentTitle(String contentTitle) {
-            mContentTitle = contentTitle;
             return this;
         }
 
         public Builder setContentDescription(String contentDescription) {
-            mContentDescription = contentDescription;
             return this;
         }
 
         public Builder setImageUrl(Uri imageUrl) {
-            mImageUrl = imageUrl;
             return this;
         }
 

@@ -1,8 +1,8 @@
 // Working replacement for scissors2's CropView (com.lyft.android:scissors2), which is not on Maven
-// Central: an ImageView that shows a bitmap behind a viewport (a centred rectangle of the viewport
-// ratio - square unless set otherwise - with the rest dimmed). The bitmap is scaled to cover the
-// viewport and can be dragged and pinched; crop() gives the part of the bitmap (at its own
-// resolution) that lies in the viewport. extensions() loads, picks and crops into a file.
+// Central: an ImageView that shows a bitmap behind a viewport (a centred square, with the rest
+// dimmed). The bitmap is scaled to cover the viewport and can be dragged and pinched; crop() gives
+// the part of the bitmap (at its own resolution) that lies in the viewport. extensions() loads,
+// picks and crops into a file.
 package com.lyft.android.scissors2;
 
 import android.content.Context;
@@ -26,7 +26,6 @@ public class CropView extends ImageView {
     private final Paint mOverlayPaint = new Paint();
     private final ScaleGestureDetector mScaleDetector;
     private Bitmap mBitmap;
-    private float mViewportRatio = 1f;
     private float mMinScale;
     private float mScale;
     private float mImageLeft;
@@ -75,34 +74,14 @@ public class CropView extends ImageView {
         resetImage();
     }
 
-    public float getViewportRatio() {
-        return mViewportRatio;
-    }
-
-    /** Width over height of the viewport; 0 or less takes the bitmap's own ratio. */
-    public void setViewportRatio(float ratio) {
-        mViewportRatio = ratio;
-        resetImage();
-    }
-
-    private float viewportRatio() {
-        if (mViewportRatio > 0 || mBitmap == null) return mViewportRatio > 0 ? mViewportRatio : 1f;
-        return (float) mBitmap.getWidth() / mBitmap.getHeight();
-    }
-
+    /** The largest centred square. */
     private RectF viewport() {
         float width = getWidth();
         float height = getHeight();
-        float ratio = viewportRatio();
-        float viewportWidth = width;
-        float viewportHeight = width / ratio;
-        if (viewportHeight > height) {
-            viewportHeight = height;
-            viewportWidth = height * ratio;
-        }
-        float left = (width - viewportWidth) / 2f;
-        float top = (height - viewportHeight) / 2f;
-        return new RectF(left, top, left + viewportWidth, top + viewportHeight);
+        float side = Math.min(width, height);
+        float left = (width - side) / 2f;
+        float top = (height - side) / 2f;
+        return new RectF(left, top, left + side, top + side);
     }
 
     @Override

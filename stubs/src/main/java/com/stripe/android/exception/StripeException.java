@@ -4,20 +4,7 @@ package com.stripe.android.exception;
 
 public abstract class StripeException extends Exception {
 
-    private final String mRequestId;
-    private final Integer mStatusCode;
-
-    public StripeException(String message, String requestId, Integer statusCode, Throwable e) {
-        super(message, e);
-        mRequestId = requestId;
-        mStatusCode = statusCode;
-    }
-
-    public String getRequestId() {
-        return mRequestId;
-    }
-
-    public Integer getStatusCode() {
-        return mStatusCode;
+    public StripeException(String message) {
+        super(message);
     }
 }

@@ -71,10 +71,6 @@ public class Card {
         return false;
     }
 
-    public boolean validateCard() {
-        return validateNumber() && validateExpiryDate() && (mCvc == null || validateCVC());
-    }
-
     public boolean validateNumber() {
         if (mNumber == null || !mNumber.matches("\\d+")) return false;
         int length = mNumber.length();

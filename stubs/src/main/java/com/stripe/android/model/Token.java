@@ -56,14 +56,6 @@ public class Token {
         return mCreated;
     }
 
-    public boolean getLivemode() {
-        return mLivemode;
-    }
-
-    public boolean getUsed() {
-        return mUsed;
-    }
-
     public Card getCard() {
         return mCard;
     }

@@ -20,16 +20,6 @@ public final class CameraUpdateFactory {
         });
     }
 
-    /** Centres on latLng at the given zoom. */
-    public static CameraUpdate newLatLngZoom(final LatLng latLng, final float zoom) {
-        return new CameraUpdate(new CameraUpdate.Move() {
-            @Override
-            public CameraPosition apply(GoogleMap map) {
-                return new CameraPosition(latLng, zoom);
-            }
-        });
-    }
-
     /** The largest zoom at which bounds fit in the map (inside its padding and padding px more). */
     public static CameraUpdate newLatLngBounds(final LatLngBounds bounds, final int padding) {
         return new CameraUpdate(new CameraUpdate.Move() {
@@ -41,19 +31,11 @@ public final class CameraUpdateFactory {
     }
 
     public static CameraUpdate zoomOut() {
-        return zoomBy(-1f);
-    }
-
-    public static CameraUpdate zoomIn() {
-        return zoomBy(1f);
-    }
-
-    public static CameraUpdate zoomBy(final float amount) {
         return new CameraUpdate(new CameraUpdate.Move() {
             @Override
             public CameraPosition apply(GoogleMap map) {
                 CameraPosition camera = map.getCameraPosition();
-                return new CameraPosition(camera.target, camera.zoom + amount);
+                return new CameraPosition(camera.target, camera.zoom - 1f);
             }
         });
     }

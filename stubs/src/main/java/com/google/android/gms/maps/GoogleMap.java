@@ -46,7 +46,6 @@ public class GoogleMap {
     private CameraPosition mCamera = new CameraPosition(new LatLng(0, 0), MIN_ZOOM);
     private float mMinZoom = MIN_ZOOM;
     private float mMaxZoom = MAX_ZOOM;
-    private int mMarkerCount;
     private OnCameraIdleListener mOnCameraIdleListener;
     private OnMarkerClickListener mOnMarkerClickListener;
     private CancelableCallback mPendingAnimation;
@@ -158,7 +157,7 @@ public class GoogleMap {
     }
 
     public final Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(mMarkerOwner, "m" + (mMarkerCount++), options);
+        Marker marker = new Marker(mMarkerOwner, options);
         mMarkers.add(marker);
         mView.invalidate();
         return marker;

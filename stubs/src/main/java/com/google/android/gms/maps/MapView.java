@@ -85,12 +85,6 @@ public class MapView extends FrameLayout {
         mHandler.removeCallbacksAndMessages(null);
     }
 
-    public void onSaveInstanceState(Bundle outState) {
-    }
-
-    public void onLowMemory() {
-    }
-
     /** Before layout the map is taken to be as large as the screen. */
     int mapWidth() {
         return getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
@@ -164,8 +158,7 @@ public class MapView extends FrameLayout {
                 super.onTouchEvent(event);
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (!mDragging && mMap.getUiSettings().isScrollGesturesEnabled()
-                        && Math.hypot(event.getX() - mDownX, event.getY() - mDownY) > mTouchSlop) {
+                if (!mDragging && Math.hypot(event.getX() - mDownX, event.getY() - mDownY) > mTouchSlop) {
                     mDragging = true;
                     // The view's own press and click are called off once the map is dragged.
                     MotionEvent cancel = MotionEvent.obtain(event);

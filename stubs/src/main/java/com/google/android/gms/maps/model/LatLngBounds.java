@@ -1,6 +1,6 @@
 // Stand-in for Google Maps' LatLngBounds: Play services can't be had on this host. A
-// south-west/north-east rectangle (it may cross the 180th meridian), with contains, center, and a
-// Builder; Parcelable as the real one.
+// south-west/north-east rectangle (it may cross the 180th meridian), with contains and a Builder;
+// Parcelable as the real one.
 package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
@@ -31,21 +31,6 @@ public final class LatLngBounds implements Parcelable {
             return southwest.longitude <= lng && lng <= northeast.longitude;
         }
         return southwest.longitude <= lng || lng <= northeast.longitude;
-    }
-
-    public LatLng getCenter() {
-        double lat = (southwest.latitude + northeast.latitude) / 2.0;
-        double east = northeast.longitude;
-        if (east < southwest.longitude) east += 360.0;
-        return new LatLng(lat, (southwest.longitude + east) / 2.0);
-    }
-
-    public LatLngBounds including(LatLng point) {
-        return new Builder().include(southwest).include(northeast).include(point).build();
-    }
-
-    public static Builder builder() {
-        return new Builder();
     }
 
     @Override

@@ -12,32 +12,20 @@ public final class Marker {
     }
 
     private final Owner mOwner;
-    private final String mId;
-    private LatLng mPosition;
+    private final LatLng mPosition;
     private final BitmapDescriptor mIcon;
-    private boolean mVisible;
+    private boolean mVisible = true;
     private Object mTag;
 
-    public Marker(Owner owner, String id, MarkerOptions options) {
+    public Marker(Owner owner, MarkerOptions options) {
         if (options.getPosition() == null) throw new IllegalArgumentException("Position is required");
         mOwner = owner;
-        mId = id;
         mPosition = options.getPosition();
         mIcon = options.getIcon();
-        mVisible = options.isVisible();
-    }
-
-    public String getId() {
-        return mId;
     }
 
     public LatLng getPosition() {
         return mPosition;
-    }
-
-    public void setPosition(LatLng position) {
-        mPosition = position;
-        mOwner.onMarkerChanged(this);
     }
 
     public BitmapDescriptor getIcon() {

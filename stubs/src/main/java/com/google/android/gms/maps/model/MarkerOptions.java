@@ -4,7 +4,6 @@ package com.google.android.gms.maps.model;
 public final class MarkerOptions {
     private LatLng mPosition;
     private BitmapDescriptor mIcon;
-    private boolean mVisible = true;
 
     public MarkerOptions position(LatLng latLng) {
         if (latLng == null) throw new IllegalArgumentException("latlng cannot be null - a position is required.");
@@ -17,20 +16,11 @@ public final class MarkerOptions {
         return this;
     }
 
-    public MarkerOptions visible(boolean visible) {
-        mVisible = visible;
-        return this;
-    }
-
     public LatLng getPosition() {
         return mPosition;
     }
 
     public BitmapDescriptor getIcon() {
         return mIcon;
-    }
-
-    public boolean isVisible() {
-        return mVisible;
     }
 }
