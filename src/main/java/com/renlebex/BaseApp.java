@@ -19,7 +19,6 @@ import com.renlebex.util.error.ErrorUtils;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.EventBusException;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.greenrobot.eventbus.ThreadMode;
@@ -134,17 +133,11 @@ public abstract class BaseApp extends Application {
     }
 
     private void setupEventBus() {
-        try {
-            EventBus.builder()
-                    .addIndex(new EventBusIndex())
-                    .sendSubscriberExceptionEvent(true)
-                    .logNoSubscriberMessages(!isRelease())
-                    .sendNoSubscriberEvent(false)
-                    .installDefaultEventBus();
-        } catch (EventBusException e) {
-            // The default bus outlives an Application instance within one process (as when a test
-            // host creates the application again); the one already installed is kept.
-            Log.w(TAG, "Default event bus already installed", e);
-        }
+        EventBus.builder()
+                .addIndex(new EventBusIndex())
+                .sendSubscriberExceptionEvent(true)
+                .logNoSubscriberMessages(!isRelease())
+                .sendNoSubscriberEvent(false)
+                .installDefaultEventBus();
     }
 }

@@ -18,21 +18,18 @@ import com.renlebex.util.UserLocalData;
 import com.squareup.picasso.PicassoProvider;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
  * What every job test shares: the app created by Robolectric from the manifest (ExploreApp), the
  * backend replacement back at its seed, and helpers that drive the screens as a person would.
- * Each test is a fresh process for the app: its preferences are new, and after the test the
- * default event bus goes, as it would with the process.
+ * Each test is a fresh process for the app: its preferences and its default event bus are new.
  */
 @RunWith(AppTestRunner.class)
 public abstract class AppTestBase {
@@ -44,11 +41,9 @@ public abstract class AppTestBase {
         LocationUtils.set(null);
     }
 
-    @After
-    public void endProcess() throws Exception {
-        Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
-        defaultInstance.setAccessible(true);
-        defaultInstance.set(null, null);
+    /** The default event bus goes, as it would with the process (AppTestRunner does it before each test). */
+    public static void endProcess() throws Exception {
+        AppTestRunner.clearDefaultEventBus(EventBus.class);
     }
 
     /** Runs the main looper until the condition holds; the backend answers on other threads. */
