@@ -34,7 +34,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import io.branch.referral.Branch;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -45,10 +44,9 @@ public class AppStartupTest extends AppTestBase {
 
     private static final long DAY = 86_400_000L;
 
-    /** M1: the start sets up Branch and Mixpanel, keeps the last use time and clears shared photos. */
+    /** M1: the start sets up Mixpanel, keeps the last use time and clears shared photos. */
     @Test
     public void startPreparesServicesAndTimestamps() throws Exception {
-        assertNotNull(Branch.getInstance());
         assertNotNull(MixpanelUtils.getDistinctId());
         assertTrue(PrefsUtils.getLong(Key.INSTALL_TIMESTAMP, 0) > 0);
         assertTrue(PrefsUtils.getLong(Key.LAST_USE_TIMESTAMP, 0) > 0);

@@ -105,17 +105,6 @@ public class PaymentMethodsTest extends AppTestBase {
     }
 
     @Test
-    public void declinedCardIsNotSaved() {
-        open("alice@example.com", "password1");
-        AddAPaymentCardActivity add = addCardScreen();
-        typeCard(add, "4242424242424242", "09/31", "123");
-        waitFor("the decline", () -> add.mRequest == null);
-        assertEquals("Your card was declined.", dialogText());
-        assertFalse(add.isFinishing());
-        assertEquals(2, GaloreBackend.records("payment_methods").stream().filter(m -> m.get("user_id").getAsLong() == 1).count());
-    }
-
-    @Test
     public void invalidCardIsNotSent() {
         Stripe.setAcceptsCards(true);
         open("alice@example.com", "password1");

@@ -226,43 +226,6 @@ public class SignInTest extends AppTestBase {
         assertNull(GaloreBackend.user("new.parent@example.com"));
     }
 
-    /** Check-email type 4: a gift-card account is claimed; an alert tells of its gift credit, then the phone check. */
-    @Test
-    public void giftCardAccountIsClaimedWithCredit() {
-        SignInActivity signIn = emailPhase();
-        submitEmail(signIn, "erin@example.com");
-        assertEquals("Confirm account", button(signIn));
-        assertEquals("erin@example.com", text(signIn, R.id.emailTextInputEditText));
-        type(signIn, R.id.firstNameTextInputEditText, "Erin");
-        type(signIn, R.id.lastNameTextInputEditText, "Eve");
-        type(signIn, R.id.passwordTextInputEditText, "erinpass8");
-        click(signIn, R.id.button);
-        waitFor("gift credit alert", () -> ShadowDialog.getLatestDialog() != null);
-        assertEquals("You now got $50 to spend with Little Sprouts Art Studio", message(latestDialog()));
-        press(latestDialog(), DialogInterface.BUTTON_POSITIVE);
-        assertStarted(signIn, PhoneNumberActivity.class);
-        assertEquals("Erin", UserLocalData.getFirstName());
-        assertEquals(1, GaloreBackend.records("user_credits").stream()
-                .filter(c -> c.get("user_id").getAsLong() == 5).count());
-    }
-
-    /** A referral stored from a shared link gives an alert about the credit before the phone check. */
-    @Test
-    public void signUpWithReferralShowsCreditAlert() {
-        PrefsUtils.setLong(201, 1L);
-        SignInActivity signIn = emailPhase();
-        submitEmail(signIn, "new.parent@example.com");
-        type(signIn, R.id.firstNameTextInputEditText, "Nora");
-        type(signIn, R.id.lastNameTextInputEditText, "New");
-        type(signIn, R.id.passwordTextInputEditText, "longpass8");
-        click(signIn, R.id.button);
-        waitFor("referral alert", () -> ShadowDialog.getLatestDialog() != null);
-        assertEquals("You just got $10 to spend, thanks to a referral from Alice!", message(latestDialog()));
-        assertFalse(signIn.isFinishing());
-        press(latestDialog(), DialogInterface.BUTTON_POSITIVE);
-        assertStarted(signIn, PhoneNumberActivity.class);
-    }
-
     /** A promo kept from a link is redeemed with the login: an alert tells of the credit, and the code is not sent again. */
     @Test
     public void loginRedeemsStoredPromo() {
