@@ -57,14 +57,6 @@ public class Token {
         return mCreated;
     }
 
-    public boolean getLivemode() {
-        return mLivemode;
-    }
-
-    public boolean getUsed() {
-        return mUsed;
-    }
-
     public Card getCard() {
         return mCard;
     }
