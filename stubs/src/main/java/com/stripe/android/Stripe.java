@@ -15,8 +15,6 @@ public class Stripe {
 
     private static volatile boolean sAcceptsCards;
 
-    private final String mPublishableKey;
-
     public Stripe(Context context, String publishableKey) {
         if (publishableKey == null || publishableKey.trim().isEmpty()) {
             throw new IllegalArgumentException("Invalid Publishable Key: You must use a valid publishable key to create a token.");
@@ -24,7 +22,6 @@ public class Stripe {
         if (publishableKey.startsWith("sk_")) {
             throw new IllegalArgumentException("Invalid Publishable Key: You are using a secret key to create a token, instead of the publishable one.");
         }
-        mPublishableKey = publishableKey;
     }
 
     /** Test hook: whether valid cards are accepted from now on (default: every card is declined). */
@@ -49,6 +46,6 @@ public class Stripe {
         if (!sAcceptsCards) {
             throw new CardException("Your card was declined.", "card_declined");
         }
-        return Token.forCard(card, mPublishableKey.startsWith("pk_live_"));
+        return Token.forCard(card);
     }
 }

@@ -22,22 +22,15 @@ public class Card {
     private final Integer mExpYear;
     private final String mLast4;
     private final String mBrand;
-    private final String mId;
 
     /** Spaces and dashes in the number are dropped; a two-digit year means this century. */
     public Card(String number, Integer expMonth, Integer expYear, String cvc) {
-        this(normalize(number), expMonth, expYear, trimToNull(cvc), null, null, null);
-    }
-
-    /** A card as Stripe returns it inside a token: no number or CVC, only last 4 and brand. */
-    Card(String number, Integer expMonth, Integer expYear, String cvc, String last4, String brand, String id) {
-        mNumber = number;
+        mNumber = normalize(number);
         mExpMonth = expMonth;
         mExpYear = expYear;
-        mCvc = cvc;
-        mLast4 = last4 != null ? last4 : (number != null && number.length() >= 4 ? number.substring(number.length() - 4) : null);
-        mBrand = brand != null ? brand : brandOf(number);
-        mId = id;
+        mCvc = trimToNull(cvc);
+        mLast4 = mNumber != null && mNumber.length() >= 4 ? mNumber.substring(mNumber.length() - 4) : null;
+        mBrand = brandOf(mNumber);
     }
 
     private static String normalize(String number) {
@@ -153,15 +146,5 @@ public class Card {
 
     public String getBrand() {
         return mBrand;
-    }
-
-    /** The card's Stripe id ("card_..."), set on the card inside a token; null otherwise. */
-    public String getId() {
-        return mId;
-    }
-
-    /** The card Stripe puts in a token: no number or CVC, a four-digit year. */
-    Card toTokenCard(String id) {
-        return new Card(null, mExpMonth, fullYear(), null, mLast4, mBrand, id);
     }
 }
