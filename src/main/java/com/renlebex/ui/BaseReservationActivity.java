@@ -367,9 +367,13 @@ public abstract class BaseReservationActivity extends BasePurchaseActivity {
         if (BaseEventUtils.isForKids(event)) {
             int held = existing != null ? existing.getKids().size() : 0;
             for (int i = packed; i < mKidsToAdd.size(); i++) {
-                subtotal += i == packed && trial != null ? cents(trial.getTrialPrice(), 0) : held + i == 0
-                        ? cents(event.getPerKidFinalPrice(), 0)
-                        : cents(event.getPerKidFinalPriceWithSiblingDiscount(), event.getPerKidFinalPrice());
+                if (i == packed && trial != null) {
+                    subtotal += cents(trial.getTrialPrice(), 0);
+                } else if (held + i == 0) {
+                    subtotal += cents(event.getPerKidFinalPrice(), 0);
+                } else {
+                    subtotal += cents(event.getPerKidFinalPriceWithSiblingDiscount(), event.getPerKidFinalPrice());
+                }
             }
         }
         if (BaseEventUtils.isForAdults(event)) {
