@@ -163,6 +163,7 @@ public class ExploreApp extends BaseApp {
         } else if (event instanceof RedeemPromoCodeResponse) {
             RedeemPromoCodeResponse response = (RedeemPromoCodeResponse) event;
             if (!response.isConsumed()) {
+                response.consumed();
 
                 final UserCredit creditInfo = response.getUserCredit();
                 // A missing amount shows as 0 and a missing provider as a null name; creditInfo
