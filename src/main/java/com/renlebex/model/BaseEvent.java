@@ -339,7 +339,7 @@ public abstract class BaseEvent extends GaloreObject implements Event {
                 location = series.getEventLocation();
             }
         }
-        if (location == null) {
+        if (location == null || isOnline()) {
             return false;
         }
         String exactAddress = location.getExactAddress();
