@@ -1179,7 +1179,6 @@ public class GaloreAPI extends BaseGaloreAPI {
                 String errorString = response.errorBody().string();
                 ApiError apiError = new Gson().fromJson(errorString, ApiError.class);
                 apiError.setRequest(request);
-                EventBus.getDefault().post(apiError);
                 // Replaces the generic error, so the failure branch below reports the server's
                 // error instead.
                 error = apiError;
