@@ -525,6 +525,9 @@ public abstract class BaseAddOrEditKidActivity extends BaseActivity {
         mSchoolAutoCompleteTextView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (mSchoolSearchRunnable != null) {
+                    mSchoolAutoCompleteTextView.removeCallbacks(mSchoolSearchRunnable);
+                }
                 mSelectedSchool = mSchoolsAdapter.getItem(position);
                 setSchoolText(mSelectedSchool.getName());
                 mSchoolAutoCompleteTextView.setSelection(mSchoolAutoCompleteTextView.length());
@@ -537,11 +540,14 @@ public abstract class BaseAddOrEditKidActivity extends BaseActivity {
         @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
         @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
         @Override public void afterTextChanged(final Editable s) {
-            mSelectedSchool = null;
             if (mSchoolSearchRunnable != null) {
                 mSchoolAutoCompleteTextView.removeCallbacks(mSchoolSearchRunnable);
             }
             final String query = s.toString().trim();
+            if (mSelectedSchool != null && query.equals(mSelectedSchool.getName())) {
+                return;
+            }
+            mSelectedSchool = null;
             if (query.length() < 2) {
                 return;
             }
