@@ -1,6 +1,7 @@
 package com.renlebex.ui;
 
 import android.content.res.Configuration;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -304,7 +305,9 @@ public abstract class BaseFeedActivity extends BaseActivity implements ViewPager
             @Override
             public boolean onSuggestionClick(int position) {
                 try {
-                    searchView.setQuery(searchView.getSuggestionsAdapter().getCursor().getString(1), true);
+                    Cursor cursor = searchView.getSuggestionsAdapter().getCursor();
+                    cursor.moveToPosition(position);
+                    searchView.setQuery(cursor.getString(1), true);
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
