@@ -1,6 +1,7 @@
 package com.renlebex.ui;
 
 import android.app.Activity;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -314,9 +315,11 @@ public abstract class BaseStoreActivity<P extends MvpPresenter> extends Presente
         searchView.setOnSuggestionListener(new SearchView.OnSuggestionListener() {
             @Override public boolean onSuggestionClick(int position) {
                 try {
-                    // Reads column 1 of the suggestion cursor's current row. Any failure is
+                    // Reads column 1 of the suggestion cursor's tapped row. Any failure is
                     // recorded to Crashlytics and the click is otherwise ignored.
-                    String suggestion = searchView.getSuggestionsAdapter().getCursor().getString(1);
+                    Cursor cursor = searchView.getSuggestionsAdapter().getCursor();
+                    cursor.moveToPosition(position);
+                    String suggestion = cursor.getString(1);
                     searchView.setQuery(suggestion, true);
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
