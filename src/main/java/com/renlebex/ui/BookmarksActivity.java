@@ -83,6 +83,8 @@ public class BookmarksActivity
 
     BookmarksAdapter mScreenAdapter;
 
+    private final List<MapView> mMapViews = new ArrayList<>();
+
     /**
      * Process-wide flag shared by every instance. Other screens set it through markDataStale, and
      * the next onResume of this screen consumes it.
@@ -120,6 +122,9 @@ public class BookmarksActivity
     @Override
     protected void onResume() {
         super.onResume();
+        for (MapView mapView : mMapViews) {
+            mapView.onResume();
+        }
         // Reload once, then clear the flag so later resumes don't reload again.
         if (sDataHasBeenMarkedAsStale) {
             mPresenter.reload();
@@ -128,6 +133,23 @@ public class BookmarksActivity
         // Rebuild the menu on every resume, because whether the search item exists depends on
         // sign-in state, which may have changed while this screen was hidden.
         invalidateOptionsMenu();
+    }
+
+    @Override
+    protected void onPause() {
+        for (MapView mapView : mMapViews) {
+            mapView.onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (MapView mapView : mMapViews) {
+            mapView.onDestroy();
+        }
+        mMapViews.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -407,6 +429,7 @@ public class BookmarksActivity
                 try {
                     // Reads column 1 of the suggestion cursor. Passing true submits it, which
                     // reaches onQueryTextSubmit.
+                    searchView.getSuggestionsAdapter().getCursor().moveToPosition(position);
                     String suggestion = searchView.getSuggestionsAdapter().getCursor().getString(1);
                     searchView.setQuery(suggestion, true);
                 } catch (Exception e) {
@@ -579,6 +602,7 @@ public class BookmarksActivity
                 if (venueCardViewHolder.mapView != null) {
                     venueCardViewHolder.mapView.onCreate(null);
                     venueCardViewHolder.mapView.onResume();
+                    mMapViews.add(venueCardViewHolder.mapView);
                     venueCardViewHolder.mapView.getMapAsync(new OnMapReadyCallback() {
                         @Override
                         public void onMapReady(GoogleMap googleMap) {
@@ -778,6 +802,9 @@ public class BookmarksActivity
             // because LatLng needs both values.
             if (Utils.isGooglePlayServicesAvailable(BookmarksActivity.this)
                     && venueCard.getLatitude() != null && venueCard.getLongitude() != null) {
+                if (holder.mapView != null) {
+                    holder.mapView.setVisibility(View.VISIBLE);
+                }
                 // Until onMapReady sets googleMap, the map is left unconfigured. Its callback
                 // rebinds the row.
                 if (holder.mapView != null && holder.googleMap != null) {
