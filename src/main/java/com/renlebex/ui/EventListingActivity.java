@@ -308,7 +308,7 @@ public class EventListingActivity extends ListingActivity {
 
         panelLoading(false);
 
-      } else {
+      } else if (!(mRequest instanceof LoadYelpDataRequest)) {
         if ("not_found".equals(error.getErrorCode())) {
           stateMessageError(getString(R.string.cant_find_event), null, null);
         } else {
@@ -448,6 +448,7 @@ public class EventListingActivity extends ListingActivity {
       mFullEvent = (Event) savedInstanceState.getSerializable("KEY_EVENT");
       mUserPresent = savedInstanceState.getBoolean("KEY_USER_PRESENT");
       mRequest = (ApiRequest) savedInstanceState.getSerializable("KEY_REQUEST");
+      mYelpBusiness = (YelpBusinessResponse) savedInstanceState.getSerializable("KEY_YELP_BUSINESS");
     }
 
     ButterKnife.bind(this);
@@ -1224,7 +1225,7 @@ public class EventListingActivity extends ListingActivity {
       if (session.isOnline()) {
         holder.locationMessageTextView.setVisibility(VISIBLE);
         holder.locationMessageTextView.setText(getString(R.string.online));
-      } else if (EventUtils.isSeriesMultiLocation(session.getSeries()) && EventUtils.allowedToShowLocation(getEvent())) {
+      } else if (EventUtils.isSeriesMultiLocation(session.getSeries()) && EventUtils.allowedToShowLocation(getEvent()) && session.getVenue() != null) {
         String nameAddressNeighborhood = session.getVenue().getNameAddressNeighborhood();
         holder.locationMessageTextView.setVisibility(VISIBLE);
         holder.locationMessageTextView.setText(nameAddressNeighborhood);
