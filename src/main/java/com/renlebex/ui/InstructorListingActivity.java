@@ -285,6 +285,7 @@ public class InstructorListingActivity extends ListingWithEventsActivity {
         if (mSuppliedInstructor == null || mSuppliedInstructor.getId() == null) {
             FirebaseCrashlytics.getInstance().recordException(new Exception("No supplied instructor or instructor id"));
             finish();
+            return;
         }
 
         // Check if we have stored instructor
