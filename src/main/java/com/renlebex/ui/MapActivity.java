@@ -213,6 +213,7 @@ public class MapActivity extends PresenterActivity<MapPresenterImpl> implements 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
         // Saved only when cards are shown. A missing key restores as 0, which means no restore.
         if(mViewPagerAdapter != null) { // remember the current event page
             outState.putInt("KEY_CURRENT_POSITION", mViewPager.getCurrentItem());

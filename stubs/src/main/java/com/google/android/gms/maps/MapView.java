@@ -80,6 +80,9 @@ public class MapView extends FrameLayout {
     public void onStop() {
     }
 
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
     public void onDestroy() {
         mDestroyed = true;
         mHandler.removeCallbacksAndMessages(null);
