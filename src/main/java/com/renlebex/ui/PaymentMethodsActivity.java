@@ -188,6 +188,11 @@ public class PaymentMethodsActivity extends BaseActivity implements StateLayout.
                     mScreenAdapter.remove(paymentMethod);
                 }
             });
+            if (mPaymentMethods.isEmpty()) {
+                mStateLayout.setMessage(getString(R.string.no_payment_data_on_file));
+                mStateLayout.setActionButtonText(null);
+                mStateLayout.setState(3);
+            }
         }
     }
 
