@@ -127,13 +127,15 @@ public class ProfileActivity extends BaseActivity {
     setSupportActionBar(mToolbar);
     setTitle(R.string.profile);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-    // After recreation the saved user and tracked requests come back and the list is rebuilt at
-    // once, in the same state used after a successful load, without a new fetch.
+    // After recreation the saved user and tracked requests come back and, when a user was saved,
+    // the list is rebuilt at once, in the same state used after a successful load, without a new fetch.
     if (savedInstanceState != null) {
       mUser = (User) savedInstanceState.getSerializable("KEY_USER");
       mOngoingRequests = (OngoingRequests) savedInstanceState.getSerializable("KEY_ONGOING_REQUESTS");
-      setupRecyclerView();
-      mStateLayout.setState(2);
+      if (mUser != null) {
+        setupRecyclerView();
+        mStateLayout.setState(2);
+      }
     }
   }
 

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -54,6 +55,17 @@ public class ProfileTest extends AppTestBase {
         assertTrue(shows(mProfile, "(415) 555-0101"));
         assertTrue(shows(mProfile, "Emma") && shows(mProfile, "Leo") && shows(mProfile, "Rose Parker"));
         assertEquals("[true, true, false, true, true]", switches().toString());
+    }
+
+    /** Recreated before the first profile fetch came back, the screen loads the profile. */
+    @Test
+    public void recreatedBeforeTheProfileArrivesLoadsIt() {
+        signIn("alice@example.com", "password1");
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(ProfileActivity.class, new ProfileActivity.ScreenBuilder(host()).intent()).create().start().saveInstanceState(saved);
+        mController = Robolectric.buildActivity(ProfileActivity.class, new ProfileActivity.ScreenBuilder(host()).intent()).setup(saved);
+        mProfile = mController.get();
+        waitForText(mProfile, "Communication preferences");
     }
 
     @Test
