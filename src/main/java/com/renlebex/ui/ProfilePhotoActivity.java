@@ -83,6 +83,8 @@ public class ProfilePhotoActivity extends BaseActivity {
 
     Uri mResultPhotoUri;
 
+    private boolean mPickerLaunched;
+
     AsyncRotatePhotoTask mAsyncRotatePhotoTask;
 
     @BindView(R.id.toolbar) Toolbar mToolbar;
@@ -133,7 +135,7 @@ public class ProfilePhotoActivity extends BaseActivity {
             else if (mMode == Mode.EXISTING_PHOTO) startPhotoChooserForResult();
         } else {
             // In case the user resumed the activity without having at least started pick activity
-            if (mResultPhotoUri == null) finish();
+            if (mResultPhotoUri == null && !mPickerLaunched) finish();
         }
     }
 
@@ -317,6 +319,7 @@ public class ProfilePhotoActivity extends BaseActivity {
 
         // Launches the gallery picker with request code 15, which onActivityResult handles.
         mCropView.extensions().pickUsing(this, 15);
+        mPickerLaunched = true;
     }
 
     /**

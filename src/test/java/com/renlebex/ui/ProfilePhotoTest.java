@@ -99,6 +99,21 @@ public class ProfilePhotoTest extends AppTestBase {
         assertTrue(GaloreBackend.user("alice@example.com").has("avatar"));
     }
 
+    /** Storage granted in the system dialog on the first pick: the gallery opens and the screen waits for it. */
+    @Test
+    public void galleryOpensOnceStorageIsGranted() {
+        signIn("alice@example.com", "password1");
+        ActivityController<ProfilePhotoActivity> controller = Robolectric.buildActivity(ProfilePhotoActivity.class,
+                new ProfilePhotoActivity.ScreenBuilder(WaitlistTest.host(), ProfilePhotoActivity.Mode.EXISTING_PHOTO).intent()).setup();
+        ProfilePhotoActivity photo = controller.get();
+        controller.pause();
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE);
+        photo.onRequestPermissionsResult(9, new String[] {Manifest.permission.READ_EXTERNAL_STORAGE}, new int[] {PackageManager.PERMISSION_GRANTED});
+        controller.resume();
+        assertFalse(photo.isFinishing());
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(photo).getNextStartedActivity().getAction());
+    }
+
     @Test
     public void removeCurrentPhoto() throws Exception {
         signIn("alice@example.com", "password1");
