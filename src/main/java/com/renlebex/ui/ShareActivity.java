@@ -261,7 +261,7 @@ public class ShareActivity extends BaseActivity {
             startActivity(intent);
         } catch (Exception exception) {
             FirebaseCrashlytics.getInstance().recordException(exception);
-            shareViaAndroidSystemChooser(null, body);
+            Utils.shareViaChooser(this, null, body, getEvent());
         }
 
         // Tracked as a text share even when the chooser fallback was used.
@@ -274,22 +274,21 @@ public class ShareActivity extends BaseActivity {
 
         // Same fallback as SMS, but here the subject is carried into the chooser.
         try {
-            Intent intent = new Intent(Intent.ACTION_VIEW);
+            Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse("mailto:"));
             intent.putExtra(Intent.EXTRA_SUBJECT, subject);
             intent.putExtra(Intent.EXTRA_TEXT, body);
             startActivity(intent);
         } catch (Exception exception) {
             FirebaseCrashlytics.getInstance().recordException(exception);
-            shareViaAndroidSystemChooser(subject, body);
+            Utils.shareViaChooser(this, subject, body, getEvent());
         }
 
         MixpanelUtils.trackShare("Email", MixpanelUtils.getViewTagForMixpanel(getClass().getSimpleName()), getEvent());
     }
 
     void shareViaAndroidSystemChooser(String subject, String message) {
-        // Also runs as the SMS and email fallback, so it clears the general request and stops its
-        // shimmer even when that channel was never tapped.
+        // Clears the general request and stops its shimmer.
         mBranchGeneralShareRequest = null;
         mGeneralShareShimmerFrameLayout.stopShimmer();
 

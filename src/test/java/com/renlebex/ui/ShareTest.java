@@ -39,7 +39,7 @@ public class ShareTest extends AppTestBase {
         ProductPurchaseConfirmationActivity done = buyArtSmock();
         assertTrue(shows(done, "You have purchased 1 of Sprouts Art Smock."));
         click(done, R.id.emailImageView);
-        Intent email = started(done, Intent.ACTION_VIEW);
+        Intent email = started(done, Intent.ACTION_SENDTO);
         assertEquals(Uri.parse("mailto:"), email.getData());
         assertEquals("Sprouts Art Smock", email.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("501", linkIn(email.getStringExtra(Intent.EXTRA_TEXT)).getQueryParameter("product_id"));
