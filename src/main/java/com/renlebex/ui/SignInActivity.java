@@ -180,6 +180,7 @@ public class SignInActivity extends PresenterActivity<SignInPresenterImpl>
         if (getCaller_2().equals("EntryActivity")) {
             if (Utils.isPromoteOnlineActivitiesFlagOn()) {
                 new DiscoverOnlineActivity.ScreenBuilder(this).start();
+                finish();
                 return;
             }
             new DiscoverCategoryActivity.ScreenBuilder(this).start();
