@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Lifecycle;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -228,6 +229,13 @@ public class VenueListingActivity extends ListingWithEventsActivity {
         // but the no-map layout is showing (mMapView is null), the layout is inflated again.
         if (!shouldShowSimpleUI() && mMapView == null) {
             resetActivity();
+            // The new map view gets the lifecycle calls the activity has already passed.
+            if (mMapView != null && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                mMapView.onStart();
+            }
+            if (mMapView != null && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                mMapView.onResume();
+            }
         }
 
         redisplay();
@@ -332,7 +340,7 @@ public class VenueListingActivity extends ListingWithEventsActivity {
         // Locale.US keeps a period as the decimal separator. For example, 40.5 formats as
         // "40.500000", never "40,500000".
         Uri uri = Uri.parse(String.format(Locale.US, "geo:%1$f,%2$f?q=%3$s",
-                getVenue().getLatitude().floatValue(), getVenue().getLongitude().floatValue(), getVenue().getName()));
+                getVenue().getLatitude().floatValue(), getVenue().getLongitude().floatValue(), Uri.encode(getVenue().getName())));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // This intent is limited to the Google Maps app package.
         intent.setPackage("com.google.android.apps.maps");

@@ -67,7 +67,7 @@ public class InstructorAndVenueListingTest extends ListingTestBase {
         Intent maps = nextStarted(listing);
         assertEquals(Intent.ACTION_VIEW, maps.getAction());
         assertEquals("com.google.android.apps.maps", maps.getPackage());
-        assertTrue(maps.getDataString(), maps.getDataString().matches("geo:37\\.7598\\d*,-122\\.4148\\d*\\?q=Sprouts Studio Mission"));
+        assertTrue(maps.getDataString(), maps.getDataString().matches("geo:37\\.7598\\d*,-122\\.4148\\d*\\?q=Sprouts%20Studio%20Mission"));
     }
 
     // ------------------------------------------------------------------ rules
