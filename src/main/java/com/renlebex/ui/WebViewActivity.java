@@ -1,6 +1,7 @@
 package com.renlebex.ui;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -92,12 +93,20 @@ public class WebViewActivity extends BaseActivity {
 
 		if ( s.startsWith( "mailto:" ) ) {
 			// A mailto link tapped
-			startActivity( new Intent( Intent.ACTION_SENDTO, Uri.parse( s ) ) );
+			try {
+				startActivity( new Intent( Intent.ACTION_SENDTO, Uri.parse( s ) ) );
+			} catch ( ActivityNotFoundException e ) {
+				// No app on the device handles this link
+			}
 			return true;
 		}
 		else if ( s.startsWith( "tel:" ) ) {
 			// A phone number tapped
-			startActivity( new Intent( Intent.ACTION_DIAL, Uri.parse( s ) ) );
+			try {
+				startActivity( new Intent( Intent.ACTION_DIAL, Uri.parse( s ) ) );
+			} catch ( ActivityNotFoundException e ) {
+				// No app on the device handles this link
+			}
 			return true;
 		}
 
