@@ -66,9 +66,10 @@ public class WelcomeActivity extends BaseActivity {
 
 	@Override
 	public void onBackPressed() {
-		// This branch leaves the welcome screen unfinished, unlike the category route below.
+		// This branch finishes the welcome screen, like the category route below.
 		if ( Utils.isPromoteOnlineActivitiesFlagOn() ) {
 			new DiscoverOnlineActivity.ScreenBuilder( this ).start();
+			finish();
 			return;
 		}
 		new DiscoverCategoryActivity.ScreenBuilder( this ).start();
