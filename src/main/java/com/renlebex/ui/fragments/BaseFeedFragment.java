@@ -136,6 +136,9 @@ public abstract class BaseFeedFragment extends BaseGaloreFragment implements Vie
         mSwipeRefreshLayout.setEnabled(true);
         boolean sameQuery = StringUtils.empty(mLoadedQuery) ? StringUtils.empty(getSearchQuery()) : mLoadedQuery.equals(getSearchQuery());
         boolean sameFilter = sameFilter(mLoadedFilter, getFilter());
+        if (mRequest != null && !GaloreAPI.isRequestOngoing(mRequest)) {
+            mRequest = null;
+        }
         if (sameQuery && sameFilter && mRequest != null && GaloreAPI.isRequestOngoing(mRequest)) {
             if (mEvents == null) {
                 mStateLayout.setState(StateLayout.STATE_LOADING);
