@@ -200,6 +200,7 @@ public class MenuFragment extends BaseGaloreFragment {
             String avatar    = UserLocalData.getAvatar();
 
             if (StringUtils.empty(avatar)) {
+                mProfileImageView.setTag(null);
                 mProfileImageView.setImageDrawable(ResUtils.tintedDrawable(R.drawable.ic_face_64dp, R.color.dark_icon_color_active));
                 // Shifts the placeholder icon left by 10 dp converted to pixels and negated, e.g.
                 // -20 px at a density factor of 2.
