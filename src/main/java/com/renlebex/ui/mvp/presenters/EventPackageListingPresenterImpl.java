@@ -169,6 +169,9 @@ public class EventPackageListingPresenterImpl extends EventPackageListingMvpCont
             if (response.isSuccess()) {
                 mFullEventPackage.setBookmark(null);
                 mView.bookmarkStateChanged();
+            } else {
+                mView.bookmarkStateChanged();
+                mView.deletingBookmarkFailed();
             }
         }
     }
@@ -190,6 +193,8 @@ public class EventPackageListingPresenterImpl extends EventPackageListingMvpCont
         if (error.of(mRequest)) {
             mRequest = null;
             mView.showEventPackageFailedToLoad();
+        } else if (error.of(mBranchRequest)) {
+            mBranchRequest = null;
         } else if (error.of(mBookmarkRequest)) {
             mBookmarkRequest = null;
             if (ErrorUtils.isAuthenticationError(error)) {
