@@ -158,7 +158,10 @@ public class MembershipListingPresenterImpl extends MembershipListingMvpContract
 
         // The request is already cleared, so a reply without an id leaves the state unchanged and
         // allows another tap.
-        if (response.getBookmark() == null || response.getBookmark().getId() == null) return;
+        if (response.getBookmark() == null || response.getBookmark().getId() == null) {
+            mView.bookmarkStateChanged();
+            return;
+        }
 
         // Only the id is kept; that is all a later delete request uses.
         Bookmark bookmark = new Bookmark();
@@ -174,7 +177,10 @@ public class MembershipListingPresenterImpl extends MembershipListingMvpContract
         if (!response.of(mBookmarkRequest)) return;
         mBookmarkRequest = null;
         // An unsuccessful delete keeps the bookmark as shown.
-        if (!response.isSuccess()) return;
+        if (!response.isSuccess()) {
+            mView.bookmarkStateChanged();
+            return;
+        }
         mFullMembership.setBookmark(null);
         mView.bookmarkStateChanged();
     }
@@ -195,6 +201,8 @@ public class MembershipListingPresenterImpl extends MembershipListingMvpContract
             mRequest = null;
             mView.showMembershipFailedToLoad();
         } else if (error.of(mBookmarkRequest)) {
+            mBookmarkRequest = null;
+            mView.bookmarkStateChanged();
             // if user is not authenticated, asking user to log in and continue
             if (ErrorUtils.isAuthenticationError(error)) {
                 mView.askUserToLogin();
