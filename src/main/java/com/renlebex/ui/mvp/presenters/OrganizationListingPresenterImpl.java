@@ -117,6 +117,8 @@ public class OrganizationListingPresenterImpl extends OrganizationListingMvpCont
         // OrganizationResponse take the first-load path.
         if (mFullOrganization == null || mUserPresent != UserLocalData.isUserPresent()) {
             mFullOrganization = null;
+            mFeedEventCards = null;
+            mPages.clear();
             init();
             return;
         }
@@ -152,6 +154,8 @@ public class OrganizationListingPresenterImpl extends OrganizationListingMvpCont
 
         if (mFullOrganization == null || mUserPresent != UserLocalData.isUserPresent()) {
             mFullOrganization = null;
+            mFeedEventCards = null;
+            mPages.clear();
             init();
         }
     }
@@ -320,8 +324,8 @@ public class OrganizationListingPresenterImpl extends OrganizationListingMvpCont
                 Bookmark bookmark = new Bookmark();
                 bookmark.setId(response.getBookmark().getId());
                 mFullOrganization.setBookmark(bookmark);
-                mView.bookmarkStateChanged();
             }
+            mView.bookmarkStateChanged();
         }
     }
 
@@ -332,8 +336,8 @@ public class OrganizationListingPresenterImpl extends OrganizationListingMvpCont
             // On failure the bookmark is kept, so the UI still shows it as bookmarked.
             if (response.isSuccess()) {
                 mFullOrganization.setBookmark(null);
-                mView.bookmarkStateChanged();
             }
+            mView.bookmarkStateChanged();
         }
     }
 
