@@ -169,6 +169,10 @@ public class ProductListingPresenterImpl extends ProductListingMvpContract.Prese
                 mFullProduct.setBookmark(bookmark);
                 mView.bookmarkStateChanged();
             }
+            else {
+                mView.bookmarkStateChanged();
+                mView.creatingBookmarkFailed();
+            }
         }
     }
 
@@ -179,6 +183,10 @@ public class ProductListingPresenterImpl extends ProductListingMvpContract.Prese
             if (response.isSuccess()) {
                 mFullProduct.setBookmark(null);
                 mView.bookmarkStateChanged();
+            }
+            else {
+                mView.bookmarkStateChanged();
+                mView.deletingBookmarkFailed();
             }
         }
     }
@@ -212,6 +220,9 @@ public class ProductListingPresenterImpl extends ProductListingMvpContract.Prese
             else if (error.getRequest() instanceof DeleteBookmarkRequest) {
                 mView.deletingBookmarkFailed();
             }
+        }
+        else if (error.of(mBranchRequest)) {
+            mBranchRequest = null;
         }
     }
 }
