@@ -268,6 +268,7 @@ public class SignInPresenterImpl extends SignInMvpContract.Presenter {
 
 		// Keep the email the reset was tried with so sign-up uses it.
 		mEmail = email;
+		mPhase = SignInPhase.SIGN_UP;
 		mView.setEmail(mEmail);
 		mView.showSignUpPhase();
 	}
@@ -321,6 +322,7 @@ public class SignInPresenterImpl extends SignInMvpContract.Presenter {
 	public void onApiResponse(@NonNull AuthenticationResponse response) {
 
 		if (response.of(mRequest)) {
+			mRequest = null;
 
 			if (response.getUser() == null) {
 				FirebaseCrashlytics.getInstance().recordException(new Exception("authentication response has no user in it"));
