@@ -72,7 +72,7 @@ public class AboutView extends LinearLayout {
 		// The online notice makes the about text non-empty, so the about section always shows for
 		// online events.
 		if (event.isOnline()) {
-			about = StringUtils.get(R.string.this_event_is_taking_place_online) + "\n\n" + about;
+			about = StringUtils.get(R.string.this_event_is_taking_place_online) + (StringUtils.notEmpty(about) ? "\n\n" + about : "");
 		}
 
 		Link link = event.getAnyLink();
