@@ -147,7 +147,11 @@ public class StateLayout extends FrameLayout {
     public void setState(int state) {
         mState = state;
         if (!isInflated()) {
-            // Created from code: the loading and message views join now.
+            // Created from code: the children added so far are the content; the loading and
+            // message views join now.
+            for (int i = 0; i < getChildCount(); i++) {
+                mContentViews.add(getChildAt(i));
+            }
             addView(mLoadingView);
             addView(mMessageView);
         }
