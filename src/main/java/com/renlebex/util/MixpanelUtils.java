@@ -1017,7 +1017,7 @@ public class MixpanelUtils extends BaseMixpanelUtils {
                 spots += response.getReservation().getKids().size();
             }
             if (response.getReservation().getSpots() > 0) {
-                grossCost = response.getReservation().getSpots() * trackingProperties.getEvent().getPerTicketFinalPrice();
+                grossCost += response.getReservation().getSpots() * trackingProperties.getEvent().getPerTicketFinalPrice();
                 spots += response.getReservation().getSpots();
             }
             // Extras are included in the gross cost, and are also sent on their own as the extras
