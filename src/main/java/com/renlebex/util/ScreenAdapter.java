@@ -548,6 +548,7 @@ public abstract class ScreenAdapter extends BaseScreenAdapter {
         private void setImage(final FeedEventCard eventCard){
             // Cleared first so a reused holder never shows the previous card's image while the new
             // one loads. With no URL the view stays empty and its visibility is left as it was.
+            Picasso.get().cancelRequest(imageView);
             imageView.setImageDrawable(null);
             String imageUrl = eventCard.getImageUrl();
             if(StringUtils.notEmpty(imageUrl)){
