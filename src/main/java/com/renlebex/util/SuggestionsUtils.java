@@ -22,7 +22,7 @@ public class SuggestionsUtils {
             if (getSuggestions().contains(suggestion)) {
                 getSuggestions().remove(suggestion);
             }
-            if (getSuggestions().size() > MAX_SUGGESTIONS_KEPT) {
+            if (getSuggestions().size() >= MAX_SUGGESTIONS_KEPT) {
                 getSuggestions().remove(getSuggestions().size() - 1);
             }
             getSuggestions().add(0, suggestion);
