@@ -792,6 +792,7 @@ public class MapActivity extends PresenterActivity<MapPresenterImpl> implements 
             @Override
             public boolean onSuggestionClick(int i) {
                 try {
+                    searchView.getSuggestionsAdapter().getCursor().moveToPosition(i);
                     String queryString = searchView.getSuggestionsAdapter().getCursor().getString(1);
                     // Submits with true, so onQueryTextSubmit applies the chosen suggestion. A
                     // failure reading the cursor is recorded and the click is ignored.
