@@ -158,6 +158,9 @@ public class EventPackageListingPresenterImpl extends EventPackageListingMvpCont
                 b.setId(response.getBookmark().getId());
                 mFullEventPackage.setBookmark(b);
                 mView.bookmarkStateChanged();
+            } else {
+                mView.bookmarkStateChanged();
+                mView.creatingBookmarkFailed();
             }
         }
     }
