@@ -331,6 +331,8 @@ public class EventListingActivity extends ListingActivity {
       }
       mBookmarkRequest = null;
       invalidateOptionsMenu();
+    } else if (error.getRequest().equals(mBranchEventRequest)) {
+      mBranchEventRequest = null;
     }
   }
 

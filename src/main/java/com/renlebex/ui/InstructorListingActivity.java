@@ -247,6 +247,8 @@ public class InstructorListingActivity extends ListingWithEventsActivity {
             }
 
             invalidateOptionsMenu();
+        } else if (error.getRequest().equals(mBranchInstructorRequest)) {
+            mBranchInstructorRequest = null;
         } else if (error.getRequest() instanceof LoadListingEventsRequest) {
             mScreenAdapter.handleError(error.getRequest());
         }

@@ -309,6 +309,8 @@ public class VenueListingActivity extends ListingWithEventsActivity {
                 AlertUtils.showLongToast(R.string.sorry_something_went_wrong_when_trying_to_remove_location);
             }
             invalidateOptionsMenu();
+        } else if (error.getRequest().equals(mBranchLocationRequest)) {
+            mBranchLocationRequest = null;
         } else if (error.getRequest() instanceof LoadListingEventsRequest) {
             mScreenAdapter.handleError(error.getRequest());
         }

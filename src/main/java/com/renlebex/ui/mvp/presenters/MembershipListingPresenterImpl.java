@@ -213,6 +213,8 @@ public class MembershipListingPresenterImpl extends MembershipListingMvpContract
                     mView.deletingBookmarkFailed();
                 }
             }
+        } else if (error.of(mBranchRequest)) {
+            mBranchRequest = null;
         }
     }
 }

@@ -384,6 +384,9 @@ public class OrganizationListingPresenterImpl extends OrganizationListingMvpCont
                 mView.deletingBookmarkFailed();
             }
         }
+        else if (error.of(mBranchOrganizationRequest)) {
+            mBranchOrganizationRequest = null;
+        }
     }
 
     /**
