@@ -175,6 +175,9 @@ public class BaseReviewActivity extends BaseActivity {
 
   @Override protected void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
+    if (isMapViewSupported()) {
+      mMapView.onSaveInstanceState(outState);
+    }
     outState.putInt(KEY_THUMBS_FLAG, mThumbsDownOrUp);
   }
 
