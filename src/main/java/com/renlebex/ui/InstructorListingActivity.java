@@ -247,6 +247,8 @@ public class InstructorListingActivity extends ListingWithEventsActivity {
             }
 
             invalidateOptionsMenu();
+        } else if (error.getRequest().equals(mBranchInstructorRequest)) {
+            mBranchInstructorRequest = null;
         } else if (error.getRequest() instanceof LoadListingEventsRequest) {
             mScreenAdapter.handleError(error.getRequest());
         }
@@ -285,6 +287,7 @@ public class InstructorListingActivity extends ListingWithEventsActivity {
         if (mSuppliedInstructor == null || mSuppliedInstructor.getId() == null) {
             FirebaseCrashlytics.getInstance().recordException(new Exception("No supplied instructor or instructor id"));
             finish();
+            return;
         }
 
         // Check if we have stored instructor

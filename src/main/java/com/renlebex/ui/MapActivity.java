@@ -213,6 +213,7 @@ public class MapActivity extends PresenterActivity<MapPresenterImpl> implements 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
         // Saved only when cards are shown. A missing key restores as 0, which means no restore.
         if(mViewPagerAdapter != null) { // remember the current event page
             outState.putInt("KEY_CURRENT_POSITION", mViewPager.getCurrentItem());
@@ -791,6 +792,7 @@ public class MapActivity extends PresenterActivity<MapPresenterImpl> implements 
             @Override
             public boolean onSuggestionClick(int i) {
                 try {
+                    searchView.getSuggestionsAdapter().getCursor().moveToPosition(i);
                     String queryString = searchView.getSuggestionsAdapter().getCursor().getString(1);
                     // Submits with true, so onQueryTextSubmit applies the chosen suggestion. A
                     // failure reading the cursor is recorded and the click is ignored.
