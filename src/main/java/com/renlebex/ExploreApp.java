@@ -250,7 +250,7 @@ public class ExploreApp extends BaseApp {
     private static boolean isInPurchaseFlow(BaseActivity uiActivity) {
         if (uiActivity.getClass() == ReservationActivity.class) {
             return true;
-        } else if (uiActivity.getIntent() != null && "ReservationActivity".equals(uiActivity.getCaller_2())) {
+        } else if (uiActivity.getIntent() != null && "ReservationActivity".equals(uiActivity.getCallerName())) {
             return true;
         }
         return false;

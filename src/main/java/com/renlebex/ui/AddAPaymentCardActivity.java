@@ -12,7 +12,7 @@ public class AddAPaymentCardActivity extends BaseAddAPaymentCardActivity {
     protected CreatePaymentCardRequest createRequest(Card card) {
         // The second argument is null. The tag records the calling screen for Mixpanel.
         CreatePaymentCardRequest request = new CreatePaymentCardRequest(card, null);
-        request.setTag(MixpanelUtils.getViewTagForMixpanel(getCaller_2()));
+        request.setTag(MixpanelUtils.getViewTagForMixpanel(getCallerName()));
         return request;
     }
 

@@ -11,7 +11,7 @@ public class AddOrEditCaregiverActivity extends BaseAddOrEditCaregiverActivity {
     @Override
     protected void modifyRequest(ApiRequest request) {
         // Every request is tagged with the calling screen so Mixpanel can attribute it.
-        request.setTag(MixpanelUtils.getViewTagForMixpanel(getCaller_2()));
+        request.setTag(MixpanelUtils.getViewTagForMixpanel(getCallerName()));
     }
 
     public static class ScreenBuilder extends BaseScreenBuilder {

@@ -12,7 +12,7 @@ import com.renlebex.util.MixpanelUtils;
 public class AddOrEditKidActivity extends BaseAddOrEditKidActivity {
     @Override
     protected void modifyRequest(ApiRequest request) {
-        mRequest.setTag(MixpanelUtils.getViewTagForMixpanel(getCaller_2()));
+        mRequest.setTag(MixpanelUtils.getViewTagForMixpanel(getCallerName()));
     }
 
     @Override

@@ -197,7 +197,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public String getCaller_2() {
+    public String getCallerName() {
         String caller = getIntent().getStringExtra("KEY_CALLER");
         // Never returns null: a missing or empty extra gives "".
         return StringUtils.empty(caller) ? "" : caller;

@@ -106,7 +106,7 @@ public class ConfirmationCodeActivity extends BaseActivity {
 
         String confirmationCode = mConfirmationCodeHelper.getCode();
         mRequest = new ConfirmCodeRequest(confirmationCode);
-        mRequest.setTag(MixpanelUtils.getViewTagForMixpanel(getCaller_2()));
+        mRequest.setTag(MixpanelUtils.getViewTagForMixpanel(getCallerName()));
         GaloreAPI.execute(mRequest);
     }
 

@@ -52,7 +52,7 @@ public class EditBasicUserInfoActivity extends AddOrEditPersonDataActivity {
 
         EditBasicUserInfoRequest request = new EditBasicUserInfoRequest(user);
         request.setPhoneChange(!samePhone(mSuppliedUser.getPhone(), user.getPhone()));
-        request.setTag(MixpanelUtils.getViewTagForMixpanel(getCaller_2()));
+        request.setTag(MixpanelUtils.getViewTagForMixpanel(getCallerName()));
         mRequest = request;
         GaloreAPI.execute(request);
     }

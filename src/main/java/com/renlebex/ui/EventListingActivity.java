@@ -430,7 +430,7 @@ public class EventListingActivity extends ListingActivity {
     }
 
     redisplayEvent();
-    MixpanelUtils.trackActivityDetailView(mFullEvent, getCaller_2());
+    MixpanelUtils.trackActivityDetailView(mFullEvent, getCallerName());
   }
 
   // Methods
@@ -811,7 +811,7 @@ public class EventListingActivity extends ListingActivity {
       request = new LoadActivityRequest(mSuppliedEvent.getId());
     }
 
-    request.setTag(getCaller_2());
+    request.setTag(getCallerName());
     GaloreAPI.execute(request);
 
     mRequest = request;

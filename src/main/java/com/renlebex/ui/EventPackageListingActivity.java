@@ -165,7 +165,7 @@ public class EventPackageListingActivity extends PresenterActivity<EventPackageL
         invalidateOptionsMenu();
         // When this screen was opened from the bookmarks screen, that screen is left alone. From
         // any other caller, its data is marked stale.
-        if (!"BookmarksActivity".equals(getCaller_2())) BookmarksActivity.markDataStale();
+        if (!"BookmarksActivity".equals(getCallerName())) BookmarksActivity.markDataStale();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class EventPackagePurchaseActivity extends BaseEventPackagePurchaseActivi
     protected boolean proceedWithPurchase() {
         // The phone-number check runs before the base purchase checks, and a false result stops
         // the purchase.
-        if (!Utils.checkHasUserConfirmedPhoneNumber(getUser_2(), this)) return false;
+        if (!Utils.checkHasUserConfirmedPhoneNumber(getPurchasingUser(), this)) return false;
 
         return super.proceedWithPurchase();
     }

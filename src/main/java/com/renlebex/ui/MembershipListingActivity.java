@@ -230,7 +230,7 @@ public class MembershipListingActivity extends PresenterActivity<MembershipListi
 
         // A BookmarksActivity caller gets the updated membership back through onBackPressed, so it
         // is not flagged stale.
-        if (!"BookmarksActivity".equals(getCaller_2())) {
+        if (!"BookmarksActivity".equals(getCallerName())) {
             BookmarksActivity.markDataStale();
         }
     }

@@ -53,7 +53,7 @@ public class MembershipPurchaseActivity extends BaseMembershipPurchaseActivity {
 
     @Override protected boolean proceedWithPurchase() {
         // Returning false stops the purchase until the user's phone number is confirmed.
-        if (!Utils.checkHasUserConfirmedPhoneNumber(getUser_2(), this)) {
+        if (!Utils.checkHasUserConfirmedPhoneNumber(getPurchasingUser(), this)) {
             return false;
         }
 

@@ -170,7 +170,7 @@ public class ProductListingActivity extends PresenterActivity<ProductListingPres
         invalidateOptionsMenu();
         // A BookmarksActivity caller is left alone. Every other caller marks the bookmarks list
         // stale so it reloads.
-        if (!"BookmarksActivity".equals(getCaller_2())) {
+        if (!"BookmarksActivity".equals(getCallerName())) {
             BookmarksActivity.markDataStale();
         }
     }

@@ -50,7 +50,7 @@ public class ProductPurchaseActivity extends BaseProductPurchaseActivity {
     @Override
     protected boolean proceedWithPurchase() {
         // The purchase is blocked until the user's phone number is confirmed.
-        if (!Utils.checkHasUserConfirmedPhoneNumber(getUser_2(), this)) {
+        if (!Utils.checkHasUserConfirmedPhoneNumber(getPurchasingUser(), this)) {
             return false;
         }
         return super.proceedWithPurchase();

@@ -129,7 +129,7 @@ public class ReservationActivity extends BaseReservationActivity {
     @Override
     protected boolean proceedWithPurchase() {
         // Without a confirmed phone number, super is never called and nothing is marked stale.
-        if (!Utils.checkHasUserConfirmedPhoneNumber(getUser_2(), this)) {
+        if (!Utils.checkHasUserConfirmedPhoneNumber(getPurchasingUser(), this)) {
             return false;
         }
 
@@ -151,7 +151,7 @@ public class ReservationActivity extends BaseReservationActivity {
                 mAdultTicketsToAdd, mExtrasToAdd, mCaregiversToAdd, mCaregiversToRemove, mSelectedPaymentMethod, mNotes,
                 mMessage, mCompletedFormFields, null, customerId, trackingProperties);
         // Uses the same caller view tag as the tracking properties.
-        request.setTag(MixpanelUtils.getViewTagForMixpanel(getCaller_2()));
+        request.setTag(MixpanelUtils.getViewTagForMixpanel(getCallerName()));
         return request;
     }
 
@@ -165,7 +165,7 @@ public class ReservationActivity extends BaseReservationActivity {
         // Any nonzero credit counts as used, including a negative value.
         boolean usedCredit = calculatedUserCreditBothPercentAndDollar() != 0;
         return new BaseCreateOrUpdateReservationRequest.TrackingProperties(mServerReservation.getEvent(),
-                MixpanelUtils.getViewTagForMixpanel(getCaller_2()), usedCredit);
+                MixpanelUtils.getViewTagForMixpanel(getCallerName()), usedCredit);
     }
 
     public static class ScreenBuilder extends BaseScreenBuilder {

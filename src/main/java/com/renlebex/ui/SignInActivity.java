@@ -177,7 +177,7 @@ public class SignInActivity extends PresenterActivity<SignInPresenterImpl>
 
     @Override
     public void onBackPressed() {
-        if (getCaller_2().equals("EntryActivity")) {
+        if (getCallerName().equals("EntryActivity")) {
             if (Utils.isPromoteOnlineActivitiesFlagOn()) {
                 new DiscoverOnlineActivity.ScreenBuilder(this).start();
                 finish();
@@ -241,7 +241,7 @@ public class SignInActivity extends PresenterActivity<SignInPresenterImpl>
             public void onClick(View view) {
                 if (validatePasswordField(mPasswordTextInputLayout, true)) {
                     String password = mPasswordTextInputEditText.getText().toString().trim();
-                    mPresenter.login(password, getCaller_2());
+                    mPresenter.login(password, getCallerName());
                 }
             }
         });
@@ -271,7 +271,7 @@ public class SignInActivity extends PresenterActivity<SignInPresenterImpl>
                     String firstName = mFirstNameTextInputEditText.getText().toString().trim();
                     String lastName = mLastNameTextInputEditText.getText().toString().trim();
                     String password = mPasswordTextInputEditText.getText().toString().trim();
-                    mPresenter.signup(firstName, lastName, password, getCaller_2());
+                    mPresenter.signup(firstName, lastName, password, getCallerName());
                 }
             }
         });
@@ -617,7 +617,7 @@ public class SignInActivity extends PresenterActivity<SignInPresenterImpl>
 
         void startAuthenticatingWithFacebookAccessToken() {
             // Skipped silently while the presenter is null.
-            if (mPresenter != null) mPresenter.authenticateWithFacebook(accessToken, getCaller_2());
+            if (mPresenter != null) mPresenter.authenticateWithFacebook(accessToken, getCallerName());
         }
     }
     // endregion

@@ -8,7 +8,7 @@ import com.renlebex.R;
 /**
  * Base of the ScreenBuilder classes that start the app's screens. The subclass constructor fills
  * {@link #intent} with the screen's extras; start() or start(requestCode) then opens it. The
- * intent always names the calling screen (KEY_CALLER, read by BaseActivity.getCaller_2()), and a
+ * intent always names the calling screen (KEY_CALLER, read by BaseActivity.getCallerName()), and a
  * start for result marks it with KEY_STARTED_FOR_RESULT.
  */
 public abstract class BaseScreenBuilder {
