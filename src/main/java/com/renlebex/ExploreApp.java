@@ -30,6 +30,7 @@ import com.renlebex.util.AppRater;
 import com.renlebex.util.BaseActivityEvent;
 import com.renlebex.util.DeeplinkAlert;
 import com.renlebex.util.FormattingUtils;
+import com.renlebex.util.Key;
 import com.renlebex.util.LocationUtils;
 import com.renlebex.util.MixpanelUtils;
 import com.renlebex.util.PrefsUtils;
@@ -122,16 +123,16 @@ public class ExploreApp extends BaseApp {
     protected void onAppStartup() {
         super.onAppStartup();
 
-        int openCounter = (int) PrefsUtils.getLong(200, 1);
+        int openCounter = (int) PrefsUtils.getLong(Key.SUBSCRIPTION_FLAG, 1);
         int appOpenRateDialogCycle = 5;
         // 5 / 2 is integer division, so the counter is reset to 1 when it reads 2 or 5; the stored
         // long is cast to int first.
         if (openCounter == appOpenRateDialogCycle || openCounter == appOpenRateDialogCycle / 2) {
-            PrefsUtils.setLong(200, 1);
+            PrefsUtils.setLong(Key.SUBSCRIPTION_FLAG, 1);
         }
 
         // If advertising id not stored yet - request it
-        if (StringUtils.empty(PrefsUtils.getString(302))) {
+        if (StringUtils.empty(PrefsUtils.getString(Key.DEVICE_ID))) {
             ThirdPartyAPI.execute(new AdvertisingIdRequest());
         }
 
@@ -178,11 +179,11 @@ public class ExploreApp extends BaseApp {
     public static void fireInstallAndLaunchEvents() {
         //Fire Install and Init events
         //This is the first launch with Mobile App
-        boolean isFirstAppLaunch = PrefsUtils.getBoolean(100, true);
+        boolean isFirstAppLaunch = PrefsUtils.getBoolean(Key.FIRST_LAUNCH, true);
         // The flag defaults to true and is cleared at once, so install tracking and the fresh
         // install request run only on the first launch.
         if (isFirstAppLaunch) {
-            PrefsUtils.setBoolean(100, false);
+            PrefsUtils.setBoolean(Key.FIRST_LAUNCH, false);
             MixpanelUtils.create()
                     .put("Launch date", new Date())
                     .put("Initial Platform", "Android")
@@ -190,7 +191,7 @@ public class ExploreApp extends BaseApp {
             MixpanelUtils.create().track("Install");
             GaloreAPI.execute(new FreshInstallRequest());
             // The same install date key is backfilled by onAppUpdateToV20 when it is still 0.
-            PrefsUtils.setLong(208, Calendar.getInstance().getTimeInMillis());
+            PrefsUtils.setLong(Key.INSTALL_TIMESTAMP, Calendar.getInstance().getTimeInMillis());
         }
 
         // Static flag: the launch event is tracked at most once per process, however often this is
@@ -209,15 +210,15 @@ public class ExploreApp extends BaseApp {
     public void onApiResponse(SuccessApiResponse response) {
         if (response.getRequest() instanceof PushTokenRequest) {
             // The token is stored only after a push token request succeeded.
-            PrefsUtils.setString(310, ((PushTokenRequest) response.getRequest()).getRegistrationToken());
+            PrefsUtils.setString(Key.LAST_PUSH_TOKEN_SUCCESSFULLY_SENT_TO_SERVER, ((PushTokenRequest) response.getRequest()).getRegistrationToken());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void advertisingId(AdvertisingIdResponse response) {
         // Only the first advertising id is kept; later responses are ignored while one is stored.
-        if (StringUtils.empty(PrefsUtils.getString(302))) {
-            PrefsUtils.setString(302, response.getAdvertisingId());
+        if (StringUtils.empty(PrefsUtils.getString(Key.DEVICE_ID))) {
+            PrefsUtils.setString(Key.DEVICE_ID, response.getAdvertisingId());
         }
     }
 
@@ -235,16 +236,16 @@ public class ExploreApp extends BaseApp {
 
     private void onAppUpdateToV20() {
         //Set install date for current users
-        if (PrefsUtils.getLong(208, 0) == 0) {
-            PrefsUtils.setLong(208, Calendar.getInstance().getTimeInMillis());
+        if (PrefsUtils.getLong(Key.INSTALL_TIMESTAMP, 0) == 0) {
+            PrefsUtils.setLong(Key.INSTALL_TIMESTAMP, Calendar.getInstance().getTimeInMillis());
         }
     }
 
     private void setNextLastUsedTimestamp() {
         // The previous value must be read before it is overwritten, so getLastUsedTimestamp
         // returns the prior session's time, or 0 on the first run.
-        sLastUsedTimestamp = PrefsUtils.getLong(209, 0);
-        PrefsUtils.setLong(209, Calendar.getInstance().getTimeInMillis());
+        sLastUsedTimestamp = PrefsUtils.getLong(Key.LAST_USE_TIMESTAMP, 0);
+        PrefsUtils.setLong(Key.LAST_USE_TIMESTAMP, Calendar.getInstance().getTimeInMillis());
     }
 
     private static boolean isInPurchaseFlow(BaseActivity uiActivity) {

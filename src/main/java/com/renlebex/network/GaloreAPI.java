@@ -135,6 +135,7 @@ import com.renlebex.util.EventPackageCard;
 import com.renlebex.util.EventUtils;
 import com.renlebex.util.FeedEventCard;
 import com.renlebex.util.InstructorCard;
+import com.renlebex.util.Key;
 import com.renlebex.util.MembershipCard;
 import com.renlebex.util.OrganizationCard;
 import com.renlebex.util.Page;
@@ -355,13 +356,13 @@ public class GaloreAPI extends BaseGaloreAPI {
                     authRequest.setFacebookAuthenticationRequest(request);
                     // The default -1 means nothing is stored, and then the sharer id is left
                     // unset.
-                    if (PrefsUtils.getLong(201, -1L) != -1L) {
-                        authRequest.setSharerId(PrefsUtils.getLong(201, -1L));
+                    if (PrefsUtils.getLong(Key.BRANCH_SHARER_ID, -1L) != -1L) {
+                        authRequest.setSharerId(PrefsUtils.getLong(Key.BRANCH_SHARER_ID, -1L));
                     }
-                    authRequest.setSharerDeviceIdentifier(PrefsUtils.getString(305));
-                    authRequest.setRecipientDeviceIdentifier(PrefsUtils.getString(302));
-                    authRequest.setChannel(PrefsUtils.getString(306));
-                    authRequest.setPromo(PrefsUtils.getString(308));
+                    authRequest.setSharerDeviceIdentifier(PrefsUtils.getString(Key.BRANCH_SHARER_DEVICE_IDENTIFIER));
+                    authRequest.setRecipientDeviceIdentifier(PrefsUtils.getString(Key.DEVICE_ID));
+                    authRequest.setChannel(PrefsUtils.getString(Key.BRANCH_INITIAL_SHARE_SOURCE_CHANNEL));
+                    authRequest.setPromo(PrefsUtils.getString(Key.BRANCH_PROMO));
                     // Called directly rather than posted, so the login runs on this same
                     // background thread right after the Graph call.
                     backgroundAuthenticate(authRequest);
@@ -410,20 +411,20 @@ public class GaloreAPI extends BaseGaloreAPI {
         }
         // An empty zip is rejected before any network call, with the invalid_zip code.
         if (StringUtils.empty(zip)) {
-            PrefsUtils.setLong(200, 5L);
+            PrefsUtils.setLong(Key.SUBSCRIPTION_FLAG, 5L);
             postApiError(request, "invalid_zip");
             return;
         }
         Response response = executeCall(request, GaloreService.SERVICE.subscribe(request));
         if (response.isSuccessful()) {
-            PrefsUtils.setLong(200, 3L);
+            PrefsUtils.setLong(Key.SUBSCRIPTION_FLAG, 3L);
             // The email is kept locally only when no user is signed in.
             if (!UserLocalData.isUserPresent()) {
                 UserLocalData.setLastKnownEmail(request.getEmail());
             }
             AlertUtils.showShortToast(R.string.subscribe_success);
         } else {
-            PrefsUtils.setLong(200, 5L);
+            PrefsUtils.setLong(Key.SUBSCRIPTION_FLAG, 5L);
             AlertUtils.showShortToast(R.string.subscribe_api_error);
         }
     }

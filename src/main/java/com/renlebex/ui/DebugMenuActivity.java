@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.renlebex.BuildConfig;
 import com.renlebex.R;
 import com.renlebex.util.BaseScreenBuilder;
+import com.renlebex.util.Key;
 import com.renlebex.util.MixpanelUtils;
 import com.renlebex.util.PrefsUtils;
 import com.renlebex.util.UserLocalData;
@@ -49,8 +50,8 @@ public class DebugMenuActivity extends BaseActivity {
         info.append("Android: ").append(Build.VERSION.RELEASE).append(" (API ").append(Build.VERSION.SDK_INT).append(")\n");
         info.append("User id: ").append(UserLocalData.isUserPresent() ? UserLocalData.getId() : "-").append('\n');
         info.append("Mixpanel distinct id: ").append(MixpanelUtils.getDistinctId()).append('\n');
-        info.append("Device id: ").append(PrefsUtils.getString(302)).append('\n');
-        info.append("Push token: ").append(PrefsUtils.getString(310));
+        info.append("Device id: ").append(PrefsUtils.getString(Key.DEVICE_ID)).append('\n');
+        info.append("Push token: ").append(PrefsUtils.getString(Key.LAST_PUSH_TOKEN_SUCCESSFULLY_SENT_TO_SERVER));
         mInfoTextView.setText(info);
     }
 

@@ -39,6 +39,7 @@ import com.renlebex.util.BaseUtils;
 import com.renlebex.util.EmojiUtils;
 import com.renlebex.util.FeedCategory;
 import com.renlebex.util.Filter;
+import com.renlebex.util.Key;
 import com.renlebex.util.Location;
 import com.renlebex.util.LocationUtils;
 import com.renlebex.util.MixpanelUtils;
@@ -261,7 +262,7 @@ public class FeedActivity extends BaseFeedActivity {
 					@Override
 					public void onClick(DialogInterface dialog, int which)
 					{
-						PrefsUtils.setLong(200, 4L);
+						PrefsUtils.setLong(Key.SUBSCRIPTION_FLAG, 4L);
 					}
 				});
 
@@ -300,7 +301,7 @@ public class FeedActivity extends BaseFeedActivity {
 					zipTextInputEditTextInAlert.requestFocus();
 				}
 
-				PrefsUtils.setLong(200, 2L);
+				PrefsUtils.setLong(Key.SUBSCRIPTION_FLAG, 2L);
 			}
 		}
 	}
@@ -426,10 +427,10 @@ public class FeedActivity extends BaseFeedActivity {
 
 		if (!Utils.checkPermission(ACCESS_FINE_LOCATION))
 		{
-			// The rationale shows on the very first request (key 108 unset), or whenever the
+			// The rationale shows on the very first request (its flag unset), or whenever the
 			// system says it should. Otherwise the user has already declined and the feed loads
 			// without location.
-			if (!PrefsUtils.getBoolean(108, false)
+			if (!PrefsUtils.getBoolean(Key.HAVE_WE_SHOWN_FINE_LOCATION_PERMISSION_RATIONALE, false)
 				|| ActivityCompat.shouldShowRequestPermissionRationale(this, ACCESS_FINE_LOCATION))
 			{
 				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this, R.style.AlertDialogStyle);
@@ -465,7 +466,7 @@ public class FeedActivity extends BaseFeedActivity {
 				alertDialogBuilder.show();
 
 				// Recorded after showing, so the unconditional first prompt happens only once.
-				PrefsUtils.setBoolean(108, true);
+				PrefsUtils.setBoolean(Key.HAVE_WE_SHOWN_FINE_LOCATION_PERMISSION_RATIONALE, true);
 			}
 			else
 			{

@@ -16,6 +16,7 @@ import com.renlebex.util.AlertUtils;
 import com.renlebex.util.AppRater;
 import com.renlebex.util.BaseScreenBuilder;
 import com.renlebex.util.EmojiUtils;
+import com.renlebex.util.Key;
 import com.renlebex.util.LoginRequired;
 import com.renlebex.util.MixpanelUtils;
 import com.renlebex.util.PrefsUtils;
@@ -145,7 +146,7 @@ public class ReservationActivity extends BaseReservationActivity {
 
     @Override
     CreateOrUpdateReservationRequest createRequest() {
-        String customerId = PrefsUtils.getString(309);
+        String customerId = PrefsUtils.getString(Key.BRANCH_PROVIDER_ID);
         BaseCreateOrUpdateReservationRequest.TrackingProperties trackingProperties = createTrackingProperties();
         CreateOrUpdateReservationRequest request = new CreateOrUpdateReservationRequest(mServerReservation, mKidsToAdd,
                 mAdultTicketsToAdd, mExtrasToAdd, mCaregiversToAdd, mCaregiversToRemove, mSelectedPaymentMethod, mNotes,

@@ -44,6 +44,7 @@ import com.renlebex.util.AlertUtils;
 import com.renlebex.util.BaseScreenBuilder;
 import com.renlebex.util.BaseUtils;
 import com.renlebex.util.FormattingUtils;
+import com.renlebex.util.Key;
 import com.renlebex.util.PrefsUtils;
 import com.renlebex.util.ResUtils;
 import com.renlebex.util.SignInPhase;
@@ -484,7 +485,7 @@ public class SignInActivity extends PresenterActivity<SignInPresenterImpl>
             @Override
             public void onClick(DialogInterface dialog, int i) {
                 // The address comes from stored preferences, not from the email field.
-                String email = PrefsUtils.getString(301);
+                String email = PrefsUtils.getString(Key.LAST_KNOWN_EMAIL);
                 fireResetPasswordRequestAlert(email);
             }
         });

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.renlebex.ExploreApp;
 import com.renlebex.R;
 import com.renlebex.util.BaseScreenBuilder;
+import com.renlebex.util.Key;
 import com.renlebex.util.PrefsUtils;
 import com.renlebex.util.Utils;
 
@@ -36,7 +37,7 @@ public class WelcomeActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		// Welcome screen already shown: move on to the next activity
-		if ( PrefsUtils.getBoolean( 106, false ) ) {
+		if ( PrefsUtils.getBoolean( Key.SHOWN_WELCOME_SCREEN, false ) ) {
 			if ( shouldSkipDiscoverFlow() )
 				new FeedActivity.ScreenBuilder( this ).start();
 			else if ( Utils.isPromoteOnlineActivitiesFlagOn() )
@@ -46,7 +47,7 @@ public class WelcomeActivity extends BaseActivity {
 			finish();
 			return;
 		}
-		PrefsUtils.setBoolean( 106, true );
+		PrefsUtils.setBoolean( Key.SHOWN_WELCOME_SCREEN, true );
 		// Animate in the button and shield icon
 		mShieldImageView.setAlpha( 0f );
 		// Hidden before the 1000 ms delay so the button does not flash before fading in.
@@ -82,11 +83,11 @@ public class WelcomeActivity extends BaseActivity {
 	}
 
 	/**
-	 * True only when timestamp 208 is at least 7 days old (604800000 ms = 7 × 86400000) and the
+	 * True only when the install timestamp is at least 7 days old (604800000 ms = 7 × 86400000) and the
 	 * app was used within 14 days (1209600000 ms); a zero for either gives false.
 	 */
 	private boolean shouldSkipDiscoverFlow() {
-		long md = PrefsUtils.getLong( 208, 0 );
+		long md = PrefsUtils.getLong( Key.INSTALL_TIMESTAMP, 0 );
 		if ( md == 0 ) { return false; }
 		Calendar instance = Calendar.getInstance();
 		long interval = instance.getTimeInMillis() - md;

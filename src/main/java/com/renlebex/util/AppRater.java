@@ -10,13 +10,13 @@ import androidx.appcompat.app.AlertDialog;
 import com.renlebex.R;
 
 /**
- * Review-prompt state machine stored under preference 207, which reads as FLAG_WAIT_TO_ASK when
+ * Review-prompt state machine stored under Key.APP_RATER_FLAG, which reads as FLAG_WAIT_TO_ASK when
  * unset. A reservation moves WAIT_TO_ASK to ASK. A decline moves ASK to DO_NOT_ASK_THIS_SESSION,
  * and a restart then moves it to WAIT_TO_ASK_AGAIN. The next reservation moves that to ASK_AGAIN,
  * and a second decline ends in DO_NOT_ASK_ANYMORE. Accepting ends there from any state.
  */
 public class AppRater {
-    // Possible states stored under preference key 207
+    // Possible states stored under Key.APP_RATER_FLAG
     public static final int FLAG_WAIT_TO_ASK = 1;
     public static final int FLAG_ASK = 2;
     public static final int FLAG_DO_NOT_ASK_THIS_SESSION = 3;
@@ -28,23 +28,23 @@ public class AppRater {
      * Only the two waiting states advance. Further reservations in any other state change nothing.
      */
     public static void userMadeReservation() {
-        if (PrefsUtils.getLong(207, FLAG_WAIT_TO_ASK) == FLAG_WAIT_TO_ASK) {
-            PrefsUtils.setLong(207, FLAG_ASK);
-        } else if (PrefsUtils.getLong(207, FLAG_WAIT_TO_ASK) == FLAG_WAIT_TO_ASK_AGAIN) {
-            PrefsUtils.setLong(207, FLAG_ASK_AGAIN);
+        if (PrefsUtils.getLong(Key.APP_RATER_FLAG, FLAG_WAIT_TO_ASK) == FLAG_WAIT_TO_ASK) {
+            PrefsUtils.setLong(Key.APP_RATER_FLAG, FLAG_ASK);
+        } else if (PrefsUtils.getLong(Key.APP_RATER_FLAG, FLAG_WAIT_TO_ASK) == FLAG_WAIT_TO_ASK_AGAIN) {
+            PrefsUtils.setLong(Key.APP_RATER_FLAG, FLAG_ASK_AGAIN);
         }
     }
 
     public static void appRestarted() {
-        if (PrefsUtils.getLong(207, FLAG_WAIT_TO_ASK) == FLAG_DO_NOT_ASK_THIS_SESSION) {
-            PrefsUtils.setLong(207, FLAG_WAIT_TO_ASK_AGAIN);
+        if (PrefsUtils.getLong(Key.APP_RATER_FLAG, FLAG_WAIT_TO_ASK) == FLAG_DO_NOT_ASK_THIS_SESSION) {
+            PrefsUtils.setLong(Key.APP_RATER_FLAG, FLAG_WAIT_TO_ASK_AGAIN);
         }
     }
 
     public static boolean shouldAsk() {
-        if (PrefsUtils.getLong(207, FLAG_WAIT_TO_ASK) == FLAG_ASK) {
+        if (PrefsUtils.getLong(Key.APP_RATER_FLAG, FLAG_WAIT_TO_ASK) == FLAG_ASK) {
             return true;
-        } else if (PrefsUtils.getLong(207, FLAG_WAIT_TO_ASK) == FLAG_ASK_AGAIN) {
+        } else if (PrefsUtils.getLong(Key.APP_RATER_FLAG, FLAG_WAIT_TO_ASK) == FLAG_ASK_AGAIN) {
             return true;
         }
 
@@ -90,14 +90,14 @@ public class AppRater {
     }
 
     private static void userAccepted() {
-        PrefsUtils.setLong(207, FLAG_DO_NOT_ASK_ANYMORE);
+        PrefsUtils.setLong(Key.APP_RATER_FLAG, FLAG_DO_NOT_ASK_ANYMORE);
     }
 
     private static void userDeclined() {
-        if (PrefsUtils.getLong(207, FLAG_WAIT_TO_ASK) == FLAG_ASK) {
-            PrefsUtils.setLong(207, FLAG_DO_NOT_ASK_THIS_SESSION);
-        } else if (PrefsUtils.getLong(207, FLAG_WAIT_TO_ASK) == FLAG_ASK_AGAIN) {
-            PrefsUtils.setLong(207, FLAG_DO_NOT_ASK_ANYMORE);
+        if (PrefsUtils.getLong(Key.APP_RATER_FLAG, FLAG_WAIT_TO_ASK) == FLAG_ASK) {
+            PrefsUtils.setLong(Key.APP_RATER_FLAG, FLAG_DO_NOT_ASK_THIS_SESSION);
+        } else if (PrefsUtils.getLong(Key.APP_RATER_FLAG, FLAG_WAIT_TO_ASK) == FLAG_ASK_AGAIN) {
+            PrefsUtils.setLong(Key.APP_RATER_FLAG, FLAG_DO_NOT_ASK_ANYMORE);
         }
     }
 
@@ -105,9 +105,9 @@ public class AppRater {
      * The first prompt offers to ask later and the second offers a final refusal.
      */
     private static String declineCopy() {
-        if (PrefsUtils.getLong(207, FLAG_WAIT_TO_ASK) == FLAG_ASK) {
+        if (PrefsUtils.getLong(Key.APP_RATER_FLAG, FLAG_WAIT_TO_ASK) == FLAG_ASK) {
             return StringUtils.get(R.string.maybe_later);
-        } else if (PrefsUtils.getLong(207, FLAG_WAIT_TO_ASK) == FLAG_ASK_AGAIN) {
+        } else if (PrefsUtils.getLong(Key.APP_RATER_FLAG, FLAG_WAIT_TO_ASK) == FLAG_ASK_AGAIN) {
             return StringUtils.get(R.string.no_thanks);
         }
 

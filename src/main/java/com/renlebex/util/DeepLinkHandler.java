@@ -919,7 +919,7 @@ public class DeepLinkHandler {
         final String providerId = referringParams.optString("provider_id");
         if (StringUtils.notEmpty(providerId)) {
             // store the provider id in local prefs
-            PrefsUtils.setString(309, providerId);
+            PrefsUtils.setString(Key.BRANCH_PROVIDER_ID, providerId);
         }
     }
 
@@ -932,17 +932,17 @@ public class DeepLinkHandler {
             // -1 marks a missing sharer id.
             Long sharerId = referringParams.optLong("sharer_id", -1);
             if (sharerId != -1) {
-                PrefsUtils.setLong(201, sharerId);
+                PrefsUtils.setLong(Key.BRANCH_SHARER_ID, sharerId);
             }
 
             String sharerDeviceIdentifier = referringParams.optString("sharer_device_identifier", null);
             if (StringUtils.notEmpty(sharerDeviceIdentifier)) {
-                PrefsUtils.setString(305, sharerDeviceIdentifier);
+                PrefsUtils.setString(Key.BRANCH_SHARER_DEVICE_IDENTIFIER, sharerDeviceIdentifier);
             }
 
             String referrer = referringParams.optString("~channel", null);
             if (StringUtils.notEmpty(referrer)) {
-                PrefsUtils.setString(306, referrer);
+                PrefsUtils.setString(Key.BRANCH_INITIAL_SHARE_SOURCE_CHANNEL, referrer);
             }
 
             if (sharerId != -1) {
@@ -972,7 +972,7 @@ public class DeepLinkHandler {
                 final String eligibleTypes = deeplinkParams.optString("eligible_types", null);
 
                 if (StringUtils.notEmpty(promoCode)) {
-                    PrefsUtils.setString(308, promoCode);
+                    PrefsUtils.setString(Key.BRANCH_PROMO, promoCode);
 
                     String autoredeemPromoMessage = FormattingUtils.autoredeemPromoMessage(StringUtils.get(R.string.heyo_you_just_got), amountIntegerCents, percent, providerName, eligibleTypes);
                     String logInNow = StringUtils.get(R.string.you_ll_have_to_log_in_to_redeem);

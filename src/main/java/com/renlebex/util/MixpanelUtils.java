@@ -397,7 +397,7 @@ public class MixpanelUtils extends BaseMixpanelUtils {
         try {
             create().put(SUPER_PROPERTY_SHARE_COUNT, 1).incrementSuperProperties();
             // Local share counter, read back in setSuperPropertiesForUser
-            PrefsUtils.increment(204);
+            PrefsUtils.increment(Key.MIXPANEL_SHARE_COUNT);
             create().put(obj).put(PROPERTY_SHARE_TYPE, shareType).put(PROPERTY_VIEW, view).track(EVENT_SHARE);
         }
         catch (Exception exception) {
@@ -841,7 +841,7 @@ public class MixpanelUtils extends BaseMixpanelUtils {
         sLastActivityFeedViewMixpanelEvent = event;
 
         create().put(SUPER_PROPERTY_ACTIVITY_FEED_VIEW_COUNT, 1).incrementSuperProperties();
-        PrefsUtils.increment(202);
+        PrefsUtils.increment(Key.MIXPANEL_ACTIVITY_FEED_VIEW_COUNT);
         create()
                 .put(PROPERTY_CATEGORY, event.getCategory())
                 .put(PROPERTY_PAGE, event.getPage())
@@ -998,7 +998,7 @@ public class MixpanelUtils extends BaseMixpanelUtils {
         if (response.getRequest() instanceof CreateOrUpdateReservationRequest) {
             // Cleared for every create-or-update reservation response. This happens before the
             // tracking-properties check, so it is cleared even when nothing is tracked.
-            PrefsUtils.setString(309, null);
+            PrefsUtils.setString(Key.BRANCH_PROVIDER_ID, null);
 
             CreateOrUpdateReservationRequest request = (CreateOrUpdateReservationRequest) response.getRequest();
             BaseCreateOrUpdateReservationRequest.TrackingProperties trackingProperties = request.getTrackingProperties();
@@ -1195,7 +1195,7 @@ public class MixpanelUtils extends BaseMixpanelUtils {
      */
     public static void trackActivityDetailView(Event event, String tag) {
         create().put(SUPER_PROPERTY_ACTIVITY_DETAIL_VIEW_COUNT, 1).incrementSuperProperties();
-        PrefsUtils.increment(203);
+        PrefsUtils.increment(Key.MIXPANEL_ACTIVITY_DETAIL_VIEW_COUNT);
         create()
                 .put(event)
                 .put(PROPERTY_VIEW, getViewTagForMixpanel(tag))
@@ -1268,14 +1268,14 @@ public class MixpanelUtils extends BaseMixpanelUtils {
                 .put(SUPER_PROPERTY_SIGNUP_DATE, user.getCreated())
                 .put(SUPER_PROPERTY_KID_COUNT, user.getKids() != null ? user.getKids().size() : 0)
                 .put(SUPER_PROPERTY_PROMO_COUNT, user.getUserCredits() != null ? user.getUserCredits().size() : 0)
-                .put(SUPER_PROPERTY_SHARE_COUNT, PrefsUtils.getLong(204, 0L))
-                .put(SUPER_PROPERTY_ACTIVITY_FEED_VIEW_COUNT, PrefsUtils.getLong(202, 0L))
-                .put(SUPER_PROPERTY_ACTIVITY_DETAIL_VIEW_COUNT, PrefsUtils.getLong(203, 0L));
+                .put(SUPER_PROPERTY_SHARE_COUNT, PrefsUtils.getLong(Key.MIXPANEL_SHARE_COUNT, 0L))
+                .put(SUPER_PROPERTY_ACTIVITY_FEED_VIEW_COUNT, PrefsUtils.getLong(Key.MIXPANEL_ACTIVITY_FEED_VIEW_COUNT, 0L))
+                .put(SUPER_PROPERTY_ACTIVITY_DETAIL_VIEW_COUNT, PrefsUtils.getLong(Key.MIXPANEL_ACTIVITY_DETAIL_VIEW_COUNT, 0L));
 
         // A value of -1 means the stored value is absent, so the Branch super property is left
         // unset instead of being sent as -1.
-        if (PrefsUtils.getLong(201, -1L) != -1L) {
-            entry.put(SUPER_PROPERTY_BRANCH, PrefsUtils.getLong(201, -1L));
+        if (PrefsUtils.getLong(Key.BRANCH_SHARER_ID, -1L) != -1L) {
+            entry.put(SUPER_PROPERTY_BRANCH, PrefsUtils.getLong(Key.BRANCH_SHARER_ID, -1L));
         }
         if (referral != null) {
             entry.put(SUPER_PROPERTY_BRANCH_REFERRAL, normalizeAmount(referral.getRecipientCredit()));

@@ -27,7 +27,7 @@ public class SuggestionsUtils {
             }
             getSuggestions().add(0, suggestion);
             // Saves the whole list under the same preference key that getSuggestions reads.
-            PrefsUtils.setString(304, new Gson().toJson(getSuggestions()));
+            PrefsUtils.setString(Key.SEARCH_SUGGESTIONS_JSON, new Gson().toJson(getSuggestions()));
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -37,7 +37,7 @@ public class SuggestionsUtils {
         try {
             if (sSuggestions == null) {
                 sSuggestions = new ArrayList<>();
-                String rawSuggestions = PrefsUtils.getString(304);
+                String rawSuggestions = PrefsUtils.getString(Key.SEARCH_SUGGESTIONS_JSON);
                 if (StringUtils.notEmpty(rawSuggestions)) {
                     sSuggestions = new Gson().fromJson(rawSuggestions, ArrayList.class);
                 }

@@ -177,7 +177,7 @@ public class UserLocalData extends BaseUserLocalData {
     @Override
     public void onApiResponse(AuthenticationResponse response) {
         super.onApiResponse(response);
-        PrefsUtils.setBoolean(103, true);
+        PrefsUtils.setBoolean(Key.HAS_ANY_USER_BEEN_LOGGED_IN, true);
         // The review queue is loaded after a login but not after a sign-up.
         if (!response.isSignup()) {
             GaloreAPI.execute(new LoadReviewQueueRequest());

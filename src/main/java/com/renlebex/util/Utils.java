@@ -48,10 +48,10 @@ public class Utils extends BaseUtils {
      * preferences are cleared.
      */
     public static String getDeviceId() {
-        String uid = PrefsUtils.getString(302);
+        String uid = PrefsUtils.getString(Key.DEVICE_ID);
         if (StringUtils.empty(uid)) {
             uid = "uuid:" + UUID.randomUUID().toString();
-            PrefsUtils.setString(302, uid);
+            PrefsUtils.setString(Key.DEVICE_ID, uid);
         }
         return uid;
     }
@@ -156,7 +156,7 @@ public class Utils extends BaseUtils {
                 // The token is sent only when non-empty and different from the stored value. That
                 // stored value is not written here.
                 if (StringUtils.notEmpty(newToken)
-                        && !newToken.equals(PrefsUtils.getString(310))) {
+                        && !newToken.equals(PrefsUtils.getString(Key.LAST_PUSH_TOKEN_SUCCESSFULLY_SENT_TO_SERVER))) {
                     GaloreAPI.execute(new PushTokenRequest(newToken));
                 }
             }

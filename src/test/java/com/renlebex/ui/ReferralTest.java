@@ -20,6 +20,7 @@ import com.renlebex.AppTestBase;
 import com.renlebex.EntryActivity;
 import com.renlebex.R;
 import com.renlebex.backend.GaloreBackend;
+import com.renlebex.util.Key;
 import com.renlebex.util.UserLocalData;
 
 import org.junit.Test;
@@ -89,7 +90,7 @@ public class ReferralTest extends AppTestBase {
         ShadowDialog.reset();
         open(INVITE);
         assertFalse(String.valueOf(CreditsTest.dialogMessage()).contains("Alice"));
-        assertNotEquals(1L, com.renlebex.util.PrefsUtils.getLong(201, -1));
+        assertNotEquals(1L, com.renlebex.util.PrefsUtils.getLong(Key.BRANCH_SHARER_ID, -1));
     }
 
     static EntryActivity open(String link) {

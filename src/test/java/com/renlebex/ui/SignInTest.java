@@ -25,6 +25,7 @@ import com.renlebex.AppTestBase;
 import com.renlebex.EntryActivity;
 import com.renlebex.R;
 import com.renlebex.backend.GaloreBackend;
+import com.renlebex.util.Key;
 import com.renlebex.util.PrefsUtils;
 import com.renlebex.util.UserLocalData;
 
@@ -229,14 +230,14 @@ public class SignInTest extends AppTestBase {
     /** A promo kept from a link is redeemed with the login: an alert tells of the credit, and the code is not sent again. */
     @Test
     public void loginRedeemsStoredPromo() {
-        PrefsUtils.setString(308, "TUMBLE20");
+        PrefsUtils.setString(Key.BRANCH_PROMO, "TUMBLE20");
         SignInActivity signIn = emailPhase();
         submitEmail(signIn, "alice@example.com");
         type(signIn, R.id.passwordTextInputEditText, "password1");
         click(signIn, R.id.button);
         waitFor("credit alert", () -> ShadowDialog.getLatestDialog() != null);
         assertTrue(message(latestDialog()), message(latestDialog()).startsWith("You now got $20"));
-        assertNull(PrefsUtils.getString(308));
+        assertNull(PrefsUtils.getString(Key.BRANCH_PROMO));
         press(latestDialog(), DialogInterface.BUTTON_POSITIVE);
         assertTrue(signIn.isFinishing());
         assertEquals("Welcome, Alice!", shadowOf(signIn).getResultIntent().getStringExtra("KEY_TOAST_MESSAGE"));
@@ -322,7 +323,7 @@ public class SignInTest extends AppTestBase {
     static SignInActivity fromWelcome() {
         EntryActivity entry = launch(EntryActivity.class);
         if (entry.isFinishing()) {
-            PrefsUtils.setBoolean(106, false);
+            PrefsUtils.setBoolean(Key.SHOWN_WELCOME_SCREEN, false);
             entry = launch(EntryActivity.class);
         }
         click(entry, R.id.button);

@@ -9,6 +9,7 @@ import com.renlebex.AppTestBase;
 import com.renlebex.EntryActivity;
 import com.renlebex.ExploreApp;
 import com.renlebex.R;
+import com.renlebex.util.Key;
 import com.renlebex.util.PrefsUtils;
 
 import org.junit.Test;
@@ -43,9 +44,9 @@ public class WelcomeTest extends AppTestBase {
     @Test
     public void regularUserGoesStraightToFeed() throws Exception {
         long day = 86_400_000L;
-        PrefsUtils.setBoolean(106, true);
-        PrefsUtils.setLong(208, System.currentTimeMillis() - 30 * day);
-        PrefsUtils.setLong(209, System.currentTimeMillis() - 3 * day);
+        PrefsUtils.setBoolean(Key.SHOWN_WELCOME_SCREEN, true);
+        PrefsUtils.setLong(Key.INSTALL_TIMESTAMP, System.currentTimeMillis() - 30 * day);
+        PrefsUtils.setLong(Key.LAST_USE_TIMESTAMP, System.currentTimeMillis() - 3 * day);
         restartApp();
         EntryActivity entry = launch(EntryActivity.class);
         assertEquals(FeedActivity.class.getName(), nextStarted(entry).getComponent().getClassName());

@@ -21,6 +21,7 @@ import com.renlebex.util.BaseUtils;
 import com.renlebex.util.EmojiUtils;
 import com.renlebex.util.FeedCategory;
 import com.renlebex.util.FormattingUtils;
+import com.renlebex.util.Key;
 import com.renlebex.util.Location;
 import com.renlebex.util.LocationUtils;
 import com.renlebex.util.MixpanelUtils;
@@ -340,7 +341,7 @@ public class FeedFragment extends BaseFeedFragment implements StateLayout.Listen
             return false;
         }
 
-        return (int) PrefsUtils.getLong(200, 1) == 1;
+        return (int) PrefsUtils.getLong(Key.SUBSCRIPTION_FLAG, 1) == 1;
     }
 
     private void showSubscribeForAvailabilityNearYouNotificationAlert() {
@@ -363,7 +364,7 @@ public class FeedFragment extends BaseFeedFragment implements StateLayout.Listen
         builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                PrefsUtils.setLong(200, 4);
+                PrefsUtils.setLong(Key.SUBSCRIPTION_FLAG, 4);
             }
         });
 
@@ -404,7 +405,7 @@ public class FeedFragment extends BaseFeedFragment implements StateLayout.Listen
 
         // Marks the prompt as shown as soon as it opens, so it never appears again whether the
         // user submits or not. Cancel later overwrites this with 4.
-        PrefsUtils.setLong(200, 2);
+        PrefsUtils.setLong(Key.SUBSCRIPTION_FLAG, 2);
     }
 
     private String getTabTitle() {

@@ -6,11 +6,12 @@ import butterknife.OnClick;
 
 import com.renlebex.R;
 import com.renlebex.util.Filter;
+import com.renlebex.util.Key;
 import com.renlebex.util.MixpanelUtils;
 import com.renlebex.util.PrefsUtils;
 
 /**
- * Filter drawer that keeps the age selection across sessions in preference 205 as packed flags.
+ * Filter drawer that keeps the age selection across sessions in Key.AGE_FILTER_FLAGS as packed flags.
  */
 public class FilterFragment extends BaseFilterFragment {
 
@@ -21,7 +22,7 @@ public class FilterFragment extends BaseFilterFragment {
         // Restores saved age flags only when no filter exists yet. 0 is stored when nothing is
         // saved or after clearing.
         if (mFilter == null) {
-            long packedFilterAgeFlags = PrefsUtils.getLong(205, 0);
+            long packedFilterAgeFlags = PrefsUtils.getLong(Key.AGE_FILTER_FLAGS, 0);
             mFilter = new Filter((int) packedFilterAgeFlags);
         }
 
@@ -52,7 +53,7 @@ public class FilterFragment extends BaseFilterFragment {
 
         // Runs after the base class applies the filter, so the applied selection is what gets
         // stored.
-        PrefsUtils.setLong(205, mFilter.packAgeFlags());
+        PrefsUtils.setLong(Key.AGE_FILTER_FLAGS, mFilter.packAgeFlags());
     }
 
     @OnClick(R.id.clearButton)
@@ -60,7 +61,7 @@ public class FilterFragment extends BaseFilterFragment {
     public void clearButtonOnClick() {
         super.clearButtonOnClick();
         // Clearing also resets the stored flags, so the next launch starts unfiltered.
-        PrefsUtils.setLong(205, 0);
+        PrefsUtils.setLong(Key.AGE_FILTER_FLAGS, 0);
     }
 
 }

@@ -21,6 +21,7 @@ import com.renlebex.network.responses.AuthenticationResponse;
 import com.renlebex.network.responses.CheckEmailResponse;
 import com.renlebex.network.responses.ResetPasswordResponse;
 import com.renlebex.ui.mvp.contracts.SignInMvpContract;
+import com.renlebex.util.Key;
 import com.renlebex.util.MixpanelUtils;
 import com.renlebex.util.PrefsUtils;
 import com.renlebex.util.SignInPhase;
@@ -61,7 +62,7 @@ public class SignInPresenterImpl extends SignInMvpContract.Presenter {
 		}
 
 		// A stored email pre-fills the form, but an email passed in the intent takes precedence.
-		mEmail = PrefsUtils.getString(301);
+		mEmail = PrefsUtils.getString(Key.LAST_KNOWN_EMAIL);
 		if (intent.getStringExtra("KEY_EMAIL") != null) {
 			mEmail = intent.getStringExtra("KEY_EMAIL");
 		}
@@ -188,7 +189,7 @@ public class SignInPresenterImpl extends SignInMvpContract.Presenter {
 		request.setTag(MixpanelUtils.getViewTagForMixpanel(eventBusTag));
 		// The stored promo is sent with login and sign-up and cleared once authentication
 		// succeeds.
-		request.setPromo(PrefsUtils.getString(308));
+		request.setPromo(PrefsUtils.getString(Key.BRANCH_PROMO));
 		request.setUser(user);
 		GaloreAPI.execute(request);
 		mRequest = request;
@@ -209,13 +210,13 @@ public class SignInPresenterImpl extends SignInMvpContract.Presenter {
 		request.setTag(MixpanelUtils.getViewTagForMixpanel(eventBusTag));
 		request.setSignup(true);
 		// -1 marks that no sharer id is stored, so the field is set only when one exists.
-		if (PrefsUtils.getLong(201, -1L) != -1L) {
-			request.setSharerId(PrefsUtils.getLong(201, -1L));
+		if (PrefsUtils.getLong(Key.BRANCH_SHARER_ID, -1L) != -1L) {
+			request.setSharerId(PrefsUtils.getLong(Key.BRANCH_SHARER_ID, -1L));
 		}
-		request.setSharerDeviceIdentifier(PrefsUtils.getString(305));
-		request.setRecipientDeviceIdentifier(PrefsUtils.getString(302));
-		request.setChannel(PrefsUtils.getString(306));
-		request.setPromo(PrefsUtils.getString(308));
+		request.setSharerDeviceIdentifier(PrefsUtils.getString(Key.BRANCH_SHARER_DEVICE_IDENTIFIER));
+		request.setRecipientDeviceIdentifier(PrefsUtils.getString(Key.DEVICE_ID));
+		request.setChannel(PrefsUtils.getString(Key.BRANCH_INITIAL_SHARE_SOURCE_CHANNEL));
+		request.setPromo(PrefsUtils.getString(Key.BRANCH_PROMO));
 		request.setUser(user);
 		GaloreAPI.execute(request);
 		mRequest = request;
@@ -330,7 +331,7 @@ public class SignInPresenterImpl extends SignInMvpContract.Presenter {
 			}
 
 			// Clear the promo so later requests do not send it again.
-			PrefsUtils.setString(308, null);
+			PrefsUtils.setString(Key.BRANCH_PROMO, null);
 			// A referral alert needs both a sharer and a recipient credit. It takes precedence
 			// over the user credit alert.
 			if (response.getReferral() != null && response.getReferral().getSharer() != null && response.getReferral().getRecipientCredit() != null) {
