@@ -35,6 +35,7 @@ import com.renlebex.util.LocationUtils;
 import com.renlebex.util.MixpanelUtils;
 import com.renlebex.util.PrefsUtils;
 import com.renlebex.util.StringUtils;
+import com.renlebex.util.SubscribeFlag;
 import com.renlebex.util.UserLocalData;
 import com.renlebex.util.Utils;
 
@@ -123,12 +124,10 @@ public class ExploreApp extends BaseApp {
     protected void onAppStartup() {
         super.onAppStartup();
 
-        int openCounter = (int) PrefsUtils.getLong(Key.SUBSCRIPTION_FLAG, 1);
-        int appOpenRateDialogCycle = 5;
-        // 5 / 2 is integer division, so the counter is reset to 1 when it reads 2 or 5; the stored
-        // long is cast to int first.
-        if (openCounter == appOpenRateDialogCycle || openCounter == appOpenRateDialogCycle / 2) {
-            PrefsUtils.setLong(Key.SUBSCRIPTION_FLAG, 1);
+        // A nearby prompt that was left open or failed may come back after a restart.
+        long subscribeFlag = PrefsUtils.getLong(Key.SUBSCRIPTION_FLAG, SubscribeFlag.UNKNOWN);
+        if (subscribeFlag == SubscribeFlag.ERRORED || subscribeFlag == SubscribeFlag.IN_PROCESS) {
+            PrefsUtils.setLong(Key.SUBSCRIPTION_FLAG, SubscribeFlag.UNKNOWN);
         }
 
         // If advertising id not stored yet - request it

@@ -146,6 +146,7 @@ import com.renlebex.util.ProductCard;
 import com.renlebex.util.ReservationCard;
 import com.renlebex.util.StoreItemCard;
 import com.renlebex.util.StringUtils;
+import com.renlebex.util.SubscribeFlag;
 import com.renlebex.util.UserLocalData;
 import com.renlebex.util.VenueCard;
 import com.renlebex.util.error.ErrorUtils;
@@ -411,20 +412,20 @@ public class GaloreAPI extends BaseGaloreAPI {
         }
         // An empty zip is rejected before any network call, with the invalid_zip code.
         if (StringUtils.empty(zip)) {
-            PrefsUtils.setLong(Key.SUBSCRIPTION_FLAG, 5L);
+            PrefsUtils.setLong(Key.SUBSCRIPTION_FLAG, SubscribeFlag.ERRORED);
             postApiError(request, "invalid_zip");
             return;
         }
         Response response = executeCall(request, GaloreService.SERVICE.subscribe(request));
         if (response.isSuccessful()) {
-            PrefsUtils.setLong(Key.SUBSCRIPTION_FLAG, 3L);
+            PrefsUtils.setLong(Key.SUBSCRIPTION_FLAG, SubscribeFlag.SUBSCRIBED);
             // The email is kept locally only when no user is signed in.
             if (!UserLocalData.isUserPresent()) {
                 UserLocalData.setLastKnownEmail(request.getEmail());
             }
             AlertUtils.showShortToast(R.string.subscribe_success);
         } else {
-            PrefsUtils.setLong(Key.SUBSCRIPTION_FLAG, 5L);
+            PrefsUtils.setLong(Key.SUBSCRIPTION_FLAG, SubscribeFlag.ERRORED);
             AlertUtils.showShortToast(R.string.subscribe_api_error);
         }
     }

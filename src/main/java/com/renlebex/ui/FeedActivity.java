@@ -45,6 +45,7 @@ import com.renlebex.util.LocationUtils;
 import com.renlebex.util.MixpanelUtils;
 import com.renlebex.util.PrefsUtils;
 import com.renlebex.util.StringUtils;
+import com.renlebex.util.SubscribeFlag;
 import com.renlebex.util.SuggestionsUtils;
 import com.renlebex.util.Utils;
 import com.google.android.gms.common.ConnectionResult;
@@ -262,7 +263,7 @@ public class FeedActivity extends BaseFeedActivity {
 					@Override
 					public void onClick(DialogInterface dialog, int which)
 					{
-						PrefsUtils.setLong(Key.SUBSCRIPTION_FLAG, 4L);
+						PrefsUtils.setLong(Key.SUBSCRIPTION_FLAG, SubscribeFlag.OPTED_OUT);
 					}
 				});
 
@@ -301,7 +302,7 @@ public class FeedActivity extends BaseFeedActivity {
 					zipTextInputEditTextInAlert.requestFocus();
 				}
 
-				PrefsUtils.setLong(Key.SUBSCRIPTION_FLAG, 2L);
+				PrefsUtils.setLong(Key.SUBSCRIPTION_FLAG, SubscribeFlag.IN_PROCESS);
 			}
 		}
 	}

@@ -27,6 +27,7 @@ import com.renlebex.util.LocationUtils;
 import com.renlebex.util.MixpanelUtils;
 import com.renlebex.util.PrefsUtils;
 import com.renlebex.util.StringUtils;
+import com.renlebex.util.SubscribeFlag;
 import com.renlebex.util.UserLocalData;
 import com.renlebex.util.UserLogoutEvent;
 import com.google.android.material.snackbar.Snackbar;
@@ -341,7 +342,7 @@ public class FeedFragment extends BaseFeedFragment implements StateLayout.Listen
             return false;
         }
 
-        return (int) PrefsUtils.getLong(Key.SUBSCRIPTION_FLAG, 1) == 1;
+        return PrefsUtils.getLong(Key.SUBSCRIPTION_FLAG, SubscribeFlag.UNKNOWN) == SubscribeFlag.UNKNOWN;
     }
 
     private void showSubscribeForAvailabilityNearYouNotificationAlert() {
@@ -364,7 +365,7 @@ public class FeedFragment extends BaseFeedFragment implements StateLayout.Listen
         builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                PrefsUtils.setLong(Key.SUBSCRIPTION_FLAG, 4);
+                PrefsUtils.setLong(Key.SUBSCRIPTION_FLAG, SubscribeFlag.OPTED_OUT);
             }
         });
 
@@ -404,8 +405,8 @@ public class FeedFragment extends BaseFeedFragment implements StateLayout.Listen
         }
 
         // Marks the prompt as shown as soon as it opens, so it never appears again whether the
-        // user submits or not. Cancel later overwrites this with 4.
-        PrefsUtils.setLong(Key.SUBSCRIPTION_FLAG, 2);
+        // user submits or not. Cancel later overwrites this with OPTED_OUT.
+        PrefsUtils.setLong(Key.SUBSCRIPTION_FLAG, SubscribeFlag.IN_PROCESS);
     }
 
     private String getTabTitle() {
