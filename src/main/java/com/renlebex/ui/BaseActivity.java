@@ -280,7 +280,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                             startAuthenticationActivity();
                         }
                     });
-                    stateLayout.setState(3);
+                    stateLayout.setState(StateLayout.STATE_MESSAGE);
                     // Auto-open happens at most once per activity, including after recreation
                     // through the saved flag.
                     if (loginRequired.autoOpenAuthenticationActivity() && !mAutoOpenedAuthActivityOnce) {

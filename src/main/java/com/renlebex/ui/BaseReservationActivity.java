@@ -25,6 +25,7 @@ import com.renlebex.network.requests.BaseCreateOrUpdateReservationRequest;
 import com.renlebex.network.requests.CreateOrUpdateReservationRequest;
 import com.renlebex.network.requests.LoadReservationRequest;
 import com.renlebex.network.responses.ReservationResponse;
+import com.renlebex.ui.views.StateLayout;
 import com.renlebex.util.AlertUtils;
 import com.renlebex.util.BaseEventUtils;
 import com.renlebex.util.BaseUtils;
@@ -149,7 +150,7 @@ public abstract class BaseReservationActivity extends BasePurchaseActivity {
     }
 
     void loadReservation() {
-        mStateLayout.setState(1);
+        mStateLayout.setState(StateLayout.STATE_LOADING);
         mRequest = new LoadReservationRequest(mSuppliedEvent);
         GaloreAPI.execute(mRequest);
     }

@@ -88,7 +88,7 @@ public abstract class BaseStoreActivity<P extends MvpPresenter> extends Presente
         // Before the first page, the whole screen uses the same state layout state as showLoading.
         // After it, a loading footer row is used instead.
         if (mScreenAdapter == null) {
-            mStateLayout.setState(1);
+            mStateLayout.setState(StateLayout.STATE_LOADING);
         } else {
             ((StoreAdapter)mScreenAdapter).showLoadingNextPage();
         }
@@ -105,7 +105,7 @@ public abstract class BaseStoreActivity<P extends MvpPresenter> extends Presente
                     mPresenter.retryToLoadNextPage();
                 }
             });
-            mStateLayout.setState(3);
+            mStateLayout.setState(StateLayout.STATE_MESSAGE);
         } else {
             ((StoreAdapter)mScreenAdapter).showPageFailedToLoad();
         }
@@ -139,7 +139,7 @@ public abstract class BaseStoreActivity<P extends MvpPresenter> extends Presente
             mScreenAdapter = new StoreAdapter();
             setupRecyclerView(mScreenAdapter);
 
-            mStateLayout.setState(2);
+            mStateLayout.setState(StateLayout.STATE_CONTENT);
 
             // Runs once per load, after the list is shown. showLoading runs it again when a reload
             // starts.
@@ -151,7 +151,7 @@ public abstract class BaseStoreActivity<P extends MvpPresenter> extends Presente
     @Override public void showLoading() {
         // Dropping the adapter makes the next showPage rebuild the list from scratch rather than
         // appending to stale cards.
-        mStateLayout.setState(1);
+        mStateLayout.setState(StateLayout.STATE_LOADING);
         mRecyclerView.setAdapter(null);
         mScreenAdapter = null;
         setUpCategoryTitleAndChooser(mPresenter.getCategory());

@@ -181,7 +181,7 @@ public class BookmarksActivity
         // A null adapter means no page has been shown yet, so progress goes in the whole-screen
         // state layout instead of a footer row.
         if (mScreenAdapter == null) {
-            mStateLayout.setState(1);
+            mStateLayout.setState(StateLayout.STATE_LOADING);
         } else {
             mScreenAdapter.showLoadingNextPage();
         }
@@ -203,7 +203,7 @@ public class BookmarksActivity
             });
             // The state layout is switched only after message, button text and listener are set,
             // so it never shows a half-configured retry state.
-            mStateLayout.setState(3);
+            mStateLayout.setState(StateLayout.STATE_MESSAGE);
         } else {
             mScreenAdapter.showPageFailedToLoad();
         }
@@ -242,7 +242,7 @@ public class BookmarksActivity
             } else {
                 mScreenAdapter = new BookmarksAdapter();
                 setupRecyclerView(mScreenAdapter);
-                mStateLayout.setState(2);
+                mStateLayout.setState(StateLayout.STATE_CONTENT);
             }
         }
         // Later pages go to the adapter even when empty, so the loading footer is still removed
@@ -264,7 +264,7 @@ public class BookmarksActivity
 
     @Override
     public void showLoading() {
-        mStateLayout.setState(1);
+        mStateLayout.setState(StateLayout.STATE_LOADING);
         // Dropping the adapter makes the next page recreate it, and makes the next-page indicator
         // and error use the whole-screen state again.
         mRecyclerView.setAdapter(null);

@@ -223,7 +223,7 @@ public class CreditsActivity extends BaseActivity {
     }
 
     void loadCredits() {
-        mStateLayout.setState(1);
+        mStateLayout.setState(StateLayout.STATE_LOADING);
         mLoadRequest = new LoadUserCreditsRequest();
         GaloreAPI.execute(mLoadRequest);
     }
@@ -258,7 +258,7 @@ public class CreditsActivity extends BaseActivity {
         if (mCredits.isEmpty()) {
             mStateLayout.showMessageState(getString(R.string.you_dont_have_any_credits_yet), null, null);
         } else {
-            mStateLayout.setState(2);
+            mStateLayout.setState(StateLayout.STATE_CONTENT);
         }
     }
 

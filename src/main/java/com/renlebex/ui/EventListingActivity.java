@@ -157,7 +157,7 @@ public class EventListingActivity extends ListingActivity {
     redisplayEvent();
     if (shouldLoadFullEvent()) {
       loadEvent();
-      mStateLayout.setState(1);
+      mStateLayout.setState(StateLayout.STATE_LOADING);
       hidePanels();
     }
 
@@ -317,7 +317,7 @@ public class EventListingActivity extends ListingActivity {
               getString(R.string.retry),
               new OnClickListener() {
                 @Override public void onClick(View v) {
-                  mStateLayout.setState(1);
+                  mStateLayout.setState(StateLayout.STATE_LOADING);
                   loadEvent();
                 }
               });
@@ -461,7 +461,7 @@ public class EventListingActivity extends ListingActivity {
   private void stateMessageError(String message, String actionButtonText, OnClickListener listener) {
     resetActivity(null);
     redisplayEvent();
-    mStateLayout.setState(3);
+    mStateLayout.setState(StateLayout.STATE_MESSAGE);
     mStateLayout.setMessage(message);
     mStateLayout.setActionButtonText(actionButtonText);
     mStateLayout.setActionButtonOnClickListener(listener);
@@ -478,7 +478,7 @@ public class EventListingActivity extends ListingActivity {
     mScreenAdapter = new ListingAdapter();
     mRecyclerView.setAdapter(mScreenAdapter);
 
-    mStateLayout.setState(2);
+    mStateLayout.setState(StateLayout.STATE_CONTENT);
   }
 
   private void setupHeader() {

@@ -126,7 +126,7 @@ public class EventPackageListingActivity extends PresenterActivity<EventPackageL
         if (StringUtils.notEmpty(title)) {
             setTitle(title);
         }
-        mStateLayout.setState(1);
+        mStateLayout.setState(StateLayout.STATE_LOADING);
         invalidateOptionsMenu();
         // The panel is pushed off-screen during loading, so price and buy button are only
         // reachable once a package is shown.
@@ -138,7 +138,7 @@ public class EventPackageListingActivity extends PresenterActivity<EventPackageL
         // The adapter is rebuilt from scratch on every successful load, including after a retry.
         mScreenAdapter = new EventPackageAdapter(ep);
         ViewUtils.setupRecyclerViewWithDividers(mRecyclerView, mScreenAdapter);
-        mStateLayout.setState(2);
+        mStateLayout.setState(StateLayout.STATE_CONTENT);
         invalidateOptionsMenu();
         showPanel();
     }

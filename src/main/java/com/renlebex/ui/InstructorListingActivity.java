@@ -114,7 +114,7 @@ public class InstructorListingActivity extends ListingWithEventsActivity {
         if (shouldLoadFullInstructorData()) {
             mRequest = new LoadInstructorRequest(mSuppliedInstructor.getId());
             GaloreAPI.execute(mRequest);
-            mStateLayout.setState(1);
+            mStateLayout.setState(StateLayout.STATE_LOADING);
         }
     }
 
@@ -195,7 +195,7 @@ public class InstructorListingActivity extends ListingWithEventsActivity {
         if (!hasAnyInfo()) {
             mStateLayout.setMessage(getString(R.string.we_dont_have_any_details_about_this_instructor));
             mStateLayout.setActionButtonText(null);
-            mStateLayout.setState(3);
+            mStateLayout.setState(StateLayout.STATE_MESSAGE);
             return;
         }
 
@@ -228,12 +228,12 @@ public class InstructorListingActivity extends ListingWithEventsActivity {
             mStateLayout.setActionButtonOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mStateLayout.setState(1);
+                    mStateLayout.setState(StateLayout.STATE_LOADING);
                     mRequest = new LoadInstructorRequest(mSuppliedInstructor.getId());
                     GaloreAPI.execute(mRequest);
                 }
             });
-            mStateLayout.setState(3);
+            mStateLayout.setState(StateLayout.STATE_MESSAGE);
         } else if (error.getRequest().equals(mBookmarkRequest)) {
             // Clearing the bookmark request and invalidating the menu lets the bookmark action
             // show its state from before the failed request.
@@ -410,7 +410,7 @@ public class InstructorListingActivity extends ListingWithEventsActivity {
 
         // Update UI
         mScreenAdapter.recreateItems();
-        mStateLayout.setState(2);
+        mStateLayout.setState(StateLayout.STATE_CONTENT);
         // The menu is invalidated so the bookmark and share actions reflect the loaded record.
         invalidateOptionsMenu();
     }

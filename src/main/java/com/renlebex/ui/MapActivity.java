@@ -326,7 +326,7 @@ public class MapActivity extends PresenterActivity<MapPresenterImpl> implements 
     @Override
     public void showNextPageLoadingIndicator() {
         if(mViewPagerAdapter == null) { // No events shown yet
-            mStateLayout.setState(1);
+            mStateLayout.setState(StateLayout.STATE_LOADING);
         } else {
             mViewPagerAdapter.showLoading();
         }
@@ -432,7 +432,7 @@ public class MapActivity extends PresenterActivity<MapPresenterImpl> implements 
     @Override
     public void showLoading() {
         mRedoSearchButton.setVisibility(View.GONE);
-        mStateLayout.setState(1);
+        mStateLayout.setState(StateLayout.STATE_LOADING);
         mViewPager.clearOnPageChangeListeners();
         mViewPager.setAdapter(null);
         // Restores the hidden dot and removes the pin before the adapter is dropped. The next
@@ -696,7 +696,7 @@ public class MapActivity extends PresenterActivity<MapPresenterImpl> implements 
         mViewPager.setAdapter(mViewPagerAdapter);
         mViewPager.clearOnPageChangeListeners();
         mViewPager.addOnPageChangeListener(mViewPagerAdapter);
-        mStateLayout.setState(2);
+        mStateLayout.setState(StateLayout.STATE_CONTENT);
 
         // Posted so that it runs after showEventsPage has added the first events. Without that,
         // getCount would be 0 or 1 here.
@@ -900,9 +900,9 @@ public class MapActivity extends PresenterActivity<MapPresenterImpl> implements 
                         mPresenter.retryToLoadNextPage();
                     }
                 });
-                stateLayout.setState(3);
+                stateLayout.setState(StateLayout.STATE_MESSAGE);
             } else if(mStatus == 1) {
-                stateLayout.setState(1);
+                stateLayout.setState(StateLayout.STATE_LOADING);
             }
 
             container.addView(viewPagerItem);

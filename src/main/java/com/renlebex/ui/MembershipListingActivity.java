@@ -44,9 +44,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 /**
- * Screen for one membership: the supplied copy fills header and title in state 1, the full copy
- * adds the detail list, the menu and the purchase panel in state 2, and a load failure shows a
- * message with retry. The presenter owns both copies.
+ * Screen for one membership: the supplied copy fills header and title while loading, the full copy
+ * adds the detail list, the menu and the purchase panel in the content state, and a load failure
+ * shows a message with retry. The presenter owns both copies.
  */
 public class MembershipListingActivity extends PresenterActivity<MembershipListingPresenterImpl> implements
         MembershipListingMvpContract.View,
@@ -169,8 +169,8 @@ public class MembershipListingActivity extends PresenterActivity<MembershipListi
 
     @Override
     public void showSuppliedMembership(Membership supplied) {
-        // States 1 and 3 pin the header open; state 2 lets it scroll (see onStateChanged).
-        mStateLayout.setState(1);
+        // The loading and message states pin the header open; content lets it scroll (see onStateChanged).
+        mStateLayout.setState(StateLayout.STATE_LOADING);
 
         updateHeaderPhotos(supplied);
 
@@ -185,7 +185,7 @@ public class MembershipListingActivity extends PresenterActivity<MembershipListi
 
     @Override
     public void showFullMembership(Membership full) {
-        mStateLayout.setState(2);
+        mStateLayout.setState(StateLayout.STATE_CONTENT);
 
         updateHeaderPhotos(full);
 
@@ -271,15 +271,15 @@ public class MembershipListingActivity extends PresenterActivity<MembershipListi
         }
 
         switch (state) {
-            case 1:
-            case 3:
+            case StateLayout.STATE_LOADING:
+            case StateLayout.STATE_MESSAGE:
                 AppBarLayout.LayoutParams params1 = (AppBarLayout.LayoutParams) mCollapsingToolbarLayout.getLayoutParams();
                 // Masking off only the scroll flag keeps the header expanded and leaves any other
                 // flags as they were.
                 params1.setScrollFlags(params1.getScrollFlags() & ~AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL);
                 break;
 
-            case 2:
+            case StateLayout.STATE_CONTENT:
                 AppBarLayout.LayoutParams params2 = (AppBarLayout.LayoutParams) mCollapsingToolbarLayout.getLayoutParams();
                 // Restores scrolling once full data is shown, even if the header never collapsed.
                 params2.setScrollFlags(params2.getScrollFlags() | AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL);

@@ -162,10 +162,10 @@ public class PaymentMethodsActivity extends BaseActivity implements StateLayout.
             if (mPaymentMethods.size() == 0) {
                 mStateLayout.setMessage(getString(R.string.no_payment_data_on_file));
                 mStateLayout.setActionButtonText(null);
-                mStateLayout.setState(3);
+                mStateLayout.setState(StateLayout.STATE_MESSAGE);
             } else {
                 setupRecyclerView();
-                mStateLayout.setState(2);
+                mStateLayout.setState(StateLayout.STATE_CONTENT);
             }
             mFloatingActionButton.setVisibility(View.VISIBLE);
             mReassuranceMessageTextView.setVisibility(View.VISIBLE);
@@ -191,7 +191,7 @@ public class PaymentMethodsActivity extends BaseActivity implements StateLayout.
             if (mPaymentMethods.isEmpty()) {
                 mStateLayout.setMessage(getString(R.string.no_payment_data_on_file));
                 mStateLayout.setActionButtonText(null);
-                mStateLayout.setState(3);
+                mStateLayout.setState(StateLayout.STATE_MESSAGE);
             }
         }
     }
@@ -231,7 +231,7 @@ public class PaymentMethodsActivity extends BaseActivity implements StateLayout.
                         loadPaymentMethods();
                     }
                 });
-                mStateLayout.setState(3);
+                mStateLayout.setState(StateLayout.STATE_MESSAGE);
                 mFloatingActionButton.setVisibility(View.GONE);
                 mReassuranceMessageTextView.setVisibility(View.GONE);
             } else if (request instanceof RemovePaymentMethodRequest) {
@@ -254,7 +254,7 @@ public class PaymentMethodsActivity extends BaseActivity implements StateLayout.
         mReassuranceMessageTextView.setVisibility(View.INVISIBLE);
         mFloatingActionButton.setVisibility(View.INVISIBLE);
         ViewUtils.tint(mStateLayoutProgressBar);
-        mStateLayout.setState(1);
+        mStateLayout.setState(StateLayout.STATE_LOADING);
     }
 
     private void setupRecyclerView() {
@@ -330,7 +330,7 @@ public class PaymentMethodsActivity extends BaseActivity implements StateLayout.
         mPaymentMethods.add(paymentCard);
         if (mPaymentMethods.size() == 1) {
             setupRecyclerView();
-            mStateLayout.setState(2);
+            mStateLayout.setState(StateLayout.STATE_CONTENT);
             mFloatingActionButton.setVisibility(View.VISIBLE);
             mReassuranceMessageTextView.setVisibility(View.VISIBLE);
         } else {
@@ -343,8 +343,8 @@ public class PaymentMethodsActivity extends BaseActivity implements StateLayout.
 
     @Override
     public void onStateChanged(int state, StateLayout layout) {
-        // The progress bar is re-tinted every time state 1 is entered, not only on the first load.
-        if (state == 1) {
+        // The progress bar is re-tinted every time the loading state is entered, not only on the first load.
+        if (state == StateLayout.STATE_LOADING) {
             ViewUtils.tint(mStateLayoutProgressBar);
         }
     }

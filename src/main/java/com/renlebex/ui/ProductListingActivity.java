@@ -45,8 +45,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 /**
- * Shows one product in two phases driven by the presenter: the supplied product first (state 1),
- * then the fully loaded product (state 2), which adds the detail list and purchase panel.
+ * Shows one product in two phases driven by the presenter: the supplied product first (loading),
+ * then the fully loaded product (content), which adds the detail list and purchase panel.
  */
 public class ProductListingActivity extends PresenterActivity<ProductListingPresenterImpl> implements ProductListingMvpContract.View, ViewUtils.OnScrimChangeListener, StateLayout.Listener {
 
@@ -122,7 +122,7 @@ public class ProductListingActivity extends PresenterActivity<ProductListingPres
     public void showSuppliedProduct(Product product) {
         // The supplied product is only partial, so the purchase panel stays hidden until
         // showFullProduct runs.
-        mStateLayout.setState(1);
+        mStateLayout.setState(StateLayout.STATE_LOADING);
         updateHeaderPhotos(product);
         mTitleTextView.setText(product.getTitle());
         mToolbarTitleTextView.setText(product.getTitle());
@@ -132,7 +132,7 @@ public class ProductListingActivity extends PresenterActivity<ProductListingPres
 
     @Override
     public void showFullProduct(Product product) {
-        mStateLayout.setState(2);
+        mStateLayout.setState(StateLayout.STATE_CONTENT);
         updateHeaderPhotos(product);
         mTitleTextView.setText(product.getTitle());
         mToolbarTitleTextView.setText(product.getTitle());
@@ -202,16 +202,16 @@ public class ProductListingActivity extends PresenterActivity<ProductListingPres
             return;
         }
 
-        // Only state 2 lets the header collapse with scrolling. States 1 and 3 pin it by clearing
+        // Only content lets the header collapse with scrolling. Loading and message pin it by clearing
         // SCROLL_FLAG_SCROLL. Other states leave the flags as they are.
         switch (state) {
-            case 2: {
+            case StateLayout.STATE_CONTENT: {
                 AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams) mCollapsingToolbarLayout.getLayoutParams();
                 layoutParams.setScrollFlags(layoutParams.getScrollFlags() | AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL);
                 break;
             }
-            case 1:
-            case 3: {
+            case StateLayout.STATE_LOADING:
+            case StateLayout.STATE_MESSAGE: {
                 AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams) mCollapsingToolbarLayout.getLayoutParams();
                 layoutParams.setScrollFlags(layoutParams.getScrollFlags() & ~AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL);
                 break;

@@ -134,7 +134,7 @@ public class ProfileActivity extends BaseActivity {
       mOngoingRequests = (OngoingRequests) savedInstanceState.getSerializable("KEY_ONGOING_REQUESTS");
       if (mUser != null) {
         setupRecyclerView();
-        mStateLayout.setState(2);
+        mStateLayout.setState(StateLayout.STATE_CONTENT);
       }
     }
   }
@@ -339,7 +339,7 @@ public class ProfileActivity extends BaseActivity {
       mUser = response.getUser();
       // A new adapter is built from the fetched user instead of updating rows in place.
       setupRecyclerView();
-      mStateLayout.setState(2);
+      mStateLayout.setState(StateLayout.STATE_CONTENT);
       mRequest = null;
     }
   }
@@ -488,7 +488,7 @@ public class ProfileActivity extends BaseActivity {
             loadUserProfile();
           }
         });
-        mStateLayout.setState(3);
+        mStateLayout.setState(StateLayout.STATE_MESSAGE);
       }
     }
     else if (mOngoingRequests.isOngoing(error.getRequest())) {
@@ -694,7 +694,7 @@ public class ProfileActivity extends BaseActivity {
   private void loadUserProfile() {
     mRequest = new ProfileRequest();
     GaloreAPI.execute(mRequest);
-    mStateLayout.setState(1);
+    mStateLayout.setState(StateLayout.STATE_LOADING);
   }
 
   /**

@@ -89,7 +89,7 @@ public class PurchasesActivity extends PresenterActivity<PurchasesPresenterImpl>
         // No adapter means no page has been shown yet, so the indicator covers the screen instead
         // of appending a row.
         if (mScreenAdapter == null) {
-            mStateLayout.setState(1);
+            mStateLayout.setState(StateLayout.STATE_LOADING);
         } else {
             mScreenAdapter.showLoadingNextPage();
         }
@@ -108,7 +108,7 @@ public class PurchasesActivity extends PresenterActivity<PurchasesPresenterImpl>
                     mPresenter.retryToLoadNextPage();
                 }
             });
-            mStateLayout.setState(3);
+            mStateLayout.setState(StateLayout.STATE_MESSAGE);
         } else {
             mScreenAdapter.showPageFailedToLoad();
         }
@@ -130,7 +130,7 @@ public class PurchasesActivity extends PresenterActivity<PurchasesPresenterImpl>
             }
             mScreenAdapter = new PurchasesAdapter();
             setupRecyclerView(mScreenAdapter);
-            mStateLayout.setState(2);
+            mStateLayout.setState(StateLayout.STATE_CONTENT);
         }
 
         mScreenAdapter.showPurchases(purchases, isLastPage);
@@ -152,7 +152,7 @@ public class PurchasesActivity extends PresenterActivity<PurchasesPresenterImpl>
     public void showLoading() {
         // Dropping the adapter sends the next page back through the first-page path, which builds
         // a fresh adapter and discards the old rows.
-        mStateLayout.setState(1);
+        mStateLayout.setState(StateLayout.STATE_LOADING);
         mRecyclerView.setAdapter(null);
         mScreenAdapter = null;
     }

@@ -12,6 +12,7 @@ import com.renlebex.network.requests.BaseCreateOrUpdateReservationRequest;
 import com.renlebex.network.requests.CreateOrUpdateReservationRequest;
 import com.renlebex.network.requests.LoadReservationRequest;
 import com.renlebex.network.responses.ReservationResponse;
+import com.renlebex.ui.views.StateLayout;
 import com.renlebex.util.AlertUtils;
 import com.renlebex.util.AppRater;
 import com.renlebex.util.BaseScreenBuilder;
@@ -94,7 +95,7 @@ public class ReservationActivity extends BaseReservationActivity {
                     loadReservation();
                 }
             });
-            mStateLayout.setState(3);
+            mStateLayout.setState(StateLayout.STATE_MESSAGE);
         } else if (mRequest instanceof CreateOrUpdateReservationRequest) {
             // The panel's loading state is cleared before any alert, so the panel is usable again.
             reservationPanelLoading(false);

@@ -115,7 +115,7 @@ public class ReservationsActivity extends BaseActivity implements ViewPager.OnPa
     private void reload() {
         mTabLayout.setVisibility(View.VISIBLE);
         // Content state
-        mStateLayout.setState(2);
+        mStateLayout.setState(StateLayout.STATE_CONTENT);
         if (sDataHasBeenMarkedAsStale) {
             doNotRestoreFragmentsDataIsStale = true;
         }

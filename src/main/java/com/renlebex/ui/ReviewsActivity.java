@@ -57,7 +57,7 @@ public class ReviewsActivity extends PresenterActivity<ReviewsPresenterImpl> imp
         // A null adapter means no page has been shown yet.
         if (mScreenAdapter == null) {
             // Loading state
-            mStateLayout.setState(1);
+            mStateLayout.setState(StateLayout.STATE_LOADING);
         } else {
             mScreenAdapter.showLoadingNextPageOfReviews();
         }
@@ -73,7 +73,7 @@ public class ReviewsActivity extends PresenterActivity<ReviewsPresenterImpl> imp
                 }
             });
             // Message state
-            mStateLayout.setState(3);
+            mStateLayout.setState(StateLayout.STATE_MESSAGE);
         } else {
             mScreenAdapter.showReviewsPageFailedToLoad();
         }
@@ -85,7 +85,7 @@ public class ReviewsActivity extends PresenterActivity<ReviewsPresenterImpl> imp
             mScreenAdapter = new ReviewsAdapter();
             setupRecyclerView(mScreenAdapter);
             // Content state
-            mStateLayout.setState(2);
+            mStateLayout.setState(StateLayout.STATE_CONTENT);
         }
         mScreenAdapter.showReviews(reviews, isLastPage);
     }
@@ -100,7 +100,7 @@ public class ReviewsActivity extends PresenterActivity<ReviewsPresenterImpl> imp
     @Override public void showNoData() {
         mStateLayout.setMessage(getString(R.string.no_reviews_yet));
         mStateLayout.setActionButtonText(null);
-        mStateLayout.setState(3);
+        mStateLayout.setState(StateLayout.STATE_MESSAGE);
     }
 
     @Override public void onFeedNearEndListener(RecyclerView pRecyclerView) {

@@ -182,7 +182,7 @@ public class UserPhotosActivity extends PresenterActivity<UserPhotosPresenterImp
             }
         });
         // The same state number as the failed first load, here with a login message and button.
-        mStateLayout.setState(3);
+        mStateLayout.setState(StateLayout.STATE_MESSAGE);
     }
 
     /**
@@ -229,7 +229,7 @@ public class UserPhotosActivity extends PresenterActivity<UserPhotosPresenterImp
                 if (mViewPagerCurrentPosition != -1) {
                     switchToViewPagerMode();
                 }
-                mStateLayout.setState(2);
+                mStateLayout.setState(StateLayout.STATE_CONTENT);
             }
         }
     }
@@ -244,12 +244,12 @@ public class UserPhotosActivity extends PresenterActivity<UserPhotosPresenterImp
     public void showNextPageLoadingIndicator() {
         // State 2 is the content state set in showPhotos. The footer items are used only once
         // content is showing.
-        if (mStateLayout.isState(2)) {
+        if (mStateLayout.isState(StateLayout.STATE_CONTENT)) {
             mRecyclerAdapter.showLoading();
             mViewPagerAdapter.showLoading();
         }
         else {
-            mStateLayout.setState(1);
+            mStateLayout.setState(StateLayout.STATE_LOADING);
         }
     }
 
@@ -263,12 +263,12 @@ public class UserPhotosActivity extends PresenterActivity<UserPhotosPresenterImp
     @Override
     public void showNextPageFailedToLoad() {
         // Before any content is showing, the whole StateLayout shows the error and a retry button.
-        if (mStateLayout.isState(2)) {
+        if (mStateLayout.isState(StateLayout.STATE_CONTENT)) {
             mRecyclerAdapter.showApiError();
             mViewPagerAdapter.showApiError();
         }
         else {
-            mStateLayout.setState(3);
+            mStateLayout.setState(StateLayout.STATE_MESSAGE);
             mStateLayout.setMessage(getString(R.string.sorry_something_went_wrong_when_trying_to_fetch_your_photos, EmojiUtils.get(" ", 0x1F622)));
             mStateLayout.setActionButtonText(getString(R.string.retry));
             mStateLayout.setActionButtonOnClickListener(new View.OnClickListener() {
@@ -649,10 +649,10 @@ public class UserPhotosActivity extends PresenterActivity<UserPhotosPresenterImp
                         mPresenter.retryToLoadNextPage();
                     }
                 });
-                stateLayout.setState(3);
+                stateLayout.setState(StateLayout.STATE_MESSAGE);
             }
             else if (mStatus == 1) {
-                stateLayout.setState(1);
+                stateLayout.setState(StateLayout.STATE_LOADING);
             }
             container.addView(childView);
             return childView;

@@ -291,14 +291,14 @@ public class VenueListingActivity extends ListingWithEventsActivity {
             mStateLayout.setActionButtonOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
                     // This is the same state redisplay sets while a venue request is pending.
-                    mStateLayout.setState(1);
+                    mStateLayout.setState(StateLayout.STATE_LOADING);
                     // The retry must replace mRequest, or its response would fail the match in
                     // onApiResponse.
                     mRequest = new LoadVenueLocationRequest(getVenue().getId());
                     GaloreAPI.execute(mRequest);
                 }
             });
-            mStateLayout.setState(3);
+            mStateLayout.setState(StateLayout.STATE_MESSAGE);
         } else if (error.getRequest().equals(mBookmarkRequest)) {
             // Clearing the request keeps shouldLoadVenueData from reloading after a failed
             // bookmark. The menu is refreshed so the bookmark icon shows the unchanged state.
@@ -328,12 +328,12 @@ public class VenueListingActivity extends ListingWithEventsActivity {
             setupHeader();
         }
         if (mRequest != null) {
-            mStateLayout.setState(1);
+            mStateLayout.setState(StateLayout.STATE_LOADING);
         }
         //noinspection ConstantConditions
-        if (mFullVenue != null && !mStateLayout.isState(2)) {
+        if (mFullVenue != null && !mStateLayout.isState(StateLayout.STATE_CONTENT)) {
             setupRecyclerView();
-            mStateLayout.setState(2);
+            mStateLayout.setState(StateLayout.STATE_CONTENT);
         }
         invalidateOptionsMenu();
     }

@@ -186,7 +186,7 @@ public class WaitlistActivity extends BaseActivity {
 		// No data yet means this is the first load. The panel stays hidden until the response
 		// arrives.
 		if (mWatilistAndUserData == null) {
-			mStateLayout.setState(1);
+			mStateLayout.setState(StateLayout.STATE_LOADING);
 			mRequest = new LoadWaitlistAndUserDataRequest(mEvent);
 			GaloreAPI.execute(mRequest);
 			updatePanel();
@@ -653,7 +653,7 @@ public class WaitlistActivity extends BaseActivity {
 
 	private void displayWaitlist() {
 		setupRecyclerView();
-		mStateLayout.setState(2);
+		mStateLayout.setState(StateLayout.STATE_CONTENT);
 		updatePanel();
 		if (mWatilistAndUserData.getWaitlist() != null) {
 			setTitle(R.string.update_waitlist_entry);

@@ -52,11 +52,11 @@ public class FeedFragment extends BaseFeedFragment implements StateLayout.Listen
         final int position = getArguments().getInt("KEY_TAB_POSITION");
 
         // The pending check must come first. A missing location while the activity still waits
-        // shows the spinner (state 1), not the "no location" message. Both branches return before
+        // shows the spinner (the loading state), not the "no location" message. Both branches return before
         // any data load.
         if (position != 1 && (LocationUtils.get() == null && getFeedActivity().isWaitingOnLocation())) {
             // Location is still pending. Display spinner for now
-            mStateLayout.setState(1);
+            mStateLayout.setState(StateLayout.STATE_LOADING);
             return;
         } else if (position != 1 && LocationUtils.get() == null) {
             // No location known. Display "no location" message.
@@ -265,7 +265,7 @@ public class FeedFragment extends BaseFeedFragment implements StateLayout.Listen
      * Swipe-to-refresh is switched off, so the only way forward is the set-location button.
      */
     private void showNoLocationMessage() {
-        mStateLayout.setState(3);
+        mStateLayout.setState(StateLayout.STATE_MESSAGE);
         mStateLayout.setMessage(getString(R.string.we_dont_know_your_location_yet));
         mStateLayout.setActionButtonText(getString(R.string.set_location));
         mStateLayout.setActionButtonOnClickListener(new View.OnClickListener() {
@@ -286,7 +286,7 @@ public class FeedFragment extends BaseFeedFragment implements StateLayout.Listen
         if (!super.handleNoResults()) {
             if (getArguments().getInt("KEY_TAB_POSITION") == 0) {
                 // Show 'Nothing Near You' message with an action button to pick another location
-                mStateLayout.setState(3);
+                mStateLayout.setState(StateLayout.STATE_MESSAGE);
 
                 String message = getString(R.string.nothing_near_you, EmojiUtils.get(" ", 0x1F61E));
                 mStateLayout.setMessage(message);
@@ -308,7 +308,7 @@ public class FeedFragment extends BaseFeedFragment implements StateLayout.Listen
                     showSubscribeForAvailabilityNearYouNotificationAlert();
                 }
             } else {
-                mStateLayout.setState(3);
+                mStateLayout.setState(StateLayout.STATE_MESSAGE);
 
                 String message = FormattingUtils.getNoEventsMessage(feedCategory(getArguments().getInt("KEY_TAB_POSITION")));
 
