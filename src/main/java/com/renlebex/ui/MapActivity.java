@@ -888,7 +888,7 @@ public class MapActivity extends PresenterActivity<MapPresenterImpl> implements 
         private Object instantiateEndItem(ViewGroup container) {
             View viewPagerItem = getLayoutInflater().inflate(R.layout.item_state_layout_empty_content,
                     container, false);
-            StateLayout stateLayout = (StateLayout) viewPagerItem.findViewById(R.id.stateLayout);
+            StateLayout stateLayout = viewPagerItem.findViewById(R.id.stateLayout);
 
             if(mStatus == 3) {
                 String errorMessage = FormattingUtils.getEventsNextPageErrorLoadMessage(mPresenter.getFeedCategory());
@@ -913,12 +913,12 @@ public class MapActivity extends PresenterActivity<MapPresenterImpl> implements 
             View viewPagerItem = getLayoutInflater().inflate(R.layout.item_view_pager_event, container, false);
 
             final FeedEventCard eventCard = events.get(position);
-            ImageView imageView = (ImageView) viewPagerItem.findViewById(R.id.imageView);
-            TextView titleTextView = (TextView) viewPagerItem.findViewById(R.id.titleTextView);
-            TextView dateTextView = (TextView) viewPagerItem.findViewById(R.id.dateTextView);
-            TextView timeTextView = (TextView) viewPagerItem.findViewById(R.id.timeTextView);
-            TextView providerTextView = (TextView) viewPagerItem.findViewById(R.id.providerTextView);
-            TextView priceTextView = (TextView) viewPagerItem.findViewById(R.id.priceTextView);
+            ImageView imageView = viewPagerItem.findViewById(R.id.imageView);
+            TextView titleTextView = viewPagerItem.findViewById(R.id.titleTextView);
+            TextView dateTextView = viewPagerItem.findViewById(R.id.dateTextView);
+            TextView timeTextView = viewPagerItem.findViewById(R.id.timeTextView);
+            TextView providerTextView = viewPagerItem.findViewById(R.id.providerTextView);
+            TextView priceTextView = viewPagerItem.findViewById(R.id.priceTextView);
 
             // Clear any previous image before loading
             imageView.setImageDrawable(null);

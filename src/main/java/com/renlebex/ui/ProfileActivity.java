@@ -1301,7 +1301,7 @@ public class ProfileActivity extends BaseActivity {
           public void onClick(View view) {
             // Tapping the row toggles the switch, which goes through the same listener as tapping
             // the switch itself.
-            SwitchCompat switchCompat = (SwitchCompat) view.findViewById(R.id.switchCompat);
+            SwitchCompat switchCompat = view.findViewById(R.id.switchCompat);
             switchCompat.setChecked(!switchCompat.isChecked());
           }
         });

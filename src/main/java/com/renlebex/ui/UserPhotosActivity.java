@@ -621,7 +621,7 @@ public class UserPhotosActivity extends PresenterActivity<UserPhotosPresenterImp
             View childView = getLayoutInflater().inflate(R.layout.item_view_pager_photo, container, false);
             Photo photo = mPhotos.get(position);
 
-            PhotoView photoView = (PhotoView) childView.findViewById(R.id.photoView);
+            PhotoView photoView = childView.findViewById(R.id.photoView);
             String imageUrl = PhotoUtils.url(photo);
             Picasso.get().load(imageUrl).into(photoView);
             photoView.setOnClickListener(new View.OnClickListener() {
@@ -637,7 +637,7 @@ public class UserPhotosActivity extends PresenterActivity<UserPhotosPresenterImp
 
         private Object instantiateEndItem(ViewGroup container) {
             View childView = getLayoutInflater().inflate(R.layout.item_state_layout_empty_content, container, false);
-            StateLayout stateLayout = (StateLayout) childView.findViewById(R.id.stateLayout);
+            StateLayout stateLayout = childView.findViewById(R.id.stateLayout);
 
             // Status 3 shows the retry prompt and status 1 shows loading. Status 2 is never
             // reached here because getCount adds no end page for it.

@@ -352,7 +352,7 @@ public class FeedFragment extends BaseFeedFragment implements StateLayout.Listen
 
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_edit_text_alert_dialog, null);
 
-        final TextInputEditText emailTextInputEditTextInAlert = (TextInputEditText) view.findViewById(R.id.textInputEditText);
+        final TextInputEditText emailTextInputEditTextInAlert = view.findViewById(R.id.textInputEditText);
         emailTextInputEditTextInAlert.setText(emailOrNull);
 
         builder.setView(view);
