@@ -143,7 +143,7 @@ public class MapPresenterImpl extends MapMvpContract.Presenter {
             if (BaseUtils.empty(mVenues)) {
                 reloadVenues();
             } else {
-                ((MapMvpContract.View) mView).showVenues(mVenues);
+                mView.showVenues(mVenues);
 
                 if (mEvents != null) {
                     // An empty list with loading complete means there were no events at all.
@@ -151,7 +151,7 @@ public class MapPresenterImpl extends MapMvpContract.Presenter {
                     if (mEvents.size() == 0 && isLoadingComplete()) {
                         mView.showNoData();
                     } else {
-                        ((MapMvpContract.View) mView).showEventsPage(mEvents, isLoadingComplete());
+                        mView.showEventsPage(mEvents, isLoadingComplete());
                     }
                 } else {
                     // Venues were restored but the events step never ran, so loading resumes from
@@ -260,7 +260,7 @@ public class MapPresenterImpl extends MapMvpContract.Presenter {
 
         mVenues = response.getVenues();
 
-        ((MapMvpContract.View) mView).showVenues(mVenues);
+        mView.showVenues(mVenues);
 
         // sending event request for venues as 2nd step of loading process
         mEvents = null;
@@ -284,7 +284,7 @@ public class MapPresenterImpl extends MapMvpContract.Presenter {
             mView.showNoData();
         } else {
             mEvents.addAll(response.getEvents());
-            ((MapMvpContract.View) mView).showEventsPage(response.getEvents(), response.isLastPage());
+            mView.showEventsPage(response.getEvents(), response.isLastPage());
         }
 
         // Tracked for every page received, including an empty first page.

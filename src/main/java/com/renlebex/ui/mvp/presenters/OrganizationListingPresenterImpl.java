@@ -139,7 +139,7 @@ public class OrganizationListingPresenterImpl extends OrganizationListingMvpCont
             mView.showNextPageLoadingIndicator();
         }
         else if (BaseUtils.notEmpty(mFeedEventCards)) {
-            ((OrganizationListingMvpContract.View) mView).showEventsPage(mFeedEventCards, mPages.get(mPages.size() - 1).isLastPage());
+            mView.showEventsPage(mFeedEventCards, mPages.get(mPages.size() - 1).isLastPage());
         }
         else {
             mView.showNoData();
@@ -425,6 +425,6 @@ public class OrganizationListingPresenterImpl extends OrganizationListingMvpCont
             return;
         }
 
-        ((OrganizationListingMvpContract.View) mView).showEventsPage(cards, page.isLastPage());
+        mView.showEventsPage(cards, page.isLastPage());
     }
 }

@@ -87,7 +87,7 @@ public class ReservationsPresenterImpl extends ReservationsMvpContract.Presenter
                 mView.showNoData();
             }
         } else {
-            ((ReservationsMvpContract.View) mView).showReservationsPage(mReservations, isLoadingComplete());
+            mView.showReservationsPage(mReservations, isLoadingComplete());
         }
     }
 
@@ -120,7 +120,7 @@ public class ReservationsPresenterImpl extends ReservationsMvpContract.Presenter
             if (response.getPage().getPage() == 1 && BaseUtils.empty(response.getReservationCards())) {
                 mView.showNoData();
             } else {
-                ((ReservationsMvpContract.View) mView).showReservationsPage(reservationCards, isLoadingComplete());
+                mView.showReservationsPage(reservationCards, isLoadingComplete());
             }
         }
     }
