@@ -39,12 +39,12 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** M1-M6, M12: what the app does when its process starts and when it comes to the foreground. */
+/** What the app does when its process starts and when it comes to the foreground. */
 public class AppStartupTest extends AppTestBase {
 
     private static final long DAY = 86_400_000L;
 
-    /** M1: the start sets up Mixpanel, keeps the last use time and clears shared photos. */
+    /** The start sets up Mixpanel, keeps the last use time and clears shared photos. */
     @Test
     public void startPreparesServicesAndTimestamps() throws Exception {
         assertNotNull(MixpanelUtils.getDistinctId());
@@ -67,7 +67,7 @@ public class AppStartupTest extends AppTestBase {
         assertEquals(FeedActivity.class.getName(), nextStarted(entry).getComponent().getClassName());
     }
 
-    /** M2: the first Branch session registers the install with the backend, once. */
+    /** The first Branch session registers the install with the backend, once. */
     @Test
     public void firstLaunchRegistersInstallOnce() throws Exception {
         launch(EntryActivity.class);
@@ -87,7 +87,7 @@ public class AppStartupTest extends AppTestBase {
         assertEquals(1, GaloreBackend.records("installs").size());
     }
 
-    /** M3: the advertising id becomes the device id; one already kept is not replaced. */
+    /** The advertising id becomes the device id; one already kept is not replaced. */
     @Test
     public void advertisingIdBecomesDeviceId() {
         String adId = RuntimeEnvironment.getApplication()
@@ -100,7 +100,7 @@ public class AppStartupTest extends AppTestBase {
         assertEquals("uuid:kept", Utils.getDeviceId());
     }
 
-    /** M4: a signed-in user's push token is registered and remembered. */
+    /** A signed-in user's push token is registered and remembered. */
     @Test
     public void pushTokenIsRegistered() {
         String token = FirebaseMessaging.getInstance().getToken().getResult();
@@ -111,7 +111,7 @@ public class AppStartupTest extends AppTestBase {
         assertEquals(token, registration.get("registration_token").getAsString());
     }
 
-    /** M5: coming to the foreground signed in asks the review queue and opens the review of a past booking. */
+    /** Coming to the foreground signed in asks the review queue and opens the review of a past booking. */
     @Test
     public void foregroundOffersReviewOfPastBooking() {
         storedSession("alice@example.com", "password1", "alice-token");
@@ -122,7 +122,7 @@ public class AppStartupTest extends AppTestBase {
         assertEquals(73L, (long) ((Reviewable) review[0].getSerializableExtra("KEY_REVIEWABLE")).getId());
     }
 
-    /** M6: a start with a stored user takes the server's current data for that user (M4: the kept push token isn't sent again). */
+    /** A start with a stored user takes the server's current data for that user (the kept push token isn't sent again). */
     @Test
     public void startRefreshesStoredUser() throws Exception {
         signIn("alice@example.com", "password1");
@@ -140,7 +140,7 @@ public class AppStartupTest extends AppTestBase {
         assertFalse(received().contains("POST /v1/push_registrations"));
     }
 
-    /** M12: a restart lets an unanswered or failed nearby prompt come back, and moves a declined rating on. */
+    /** A restart lets an unanswered or failed nearby prompt come back, and moves a declined rating on. */
     @Test
     public void restartResetsPromptCounters() {
         PrefsUtils.setLong(Key.SUBSCRIPTION_FLAG, 2);

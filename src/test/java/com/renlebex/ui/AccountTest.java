@@ -30,10 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** A15-A17: logging out from the profile, being sent to sign in when the session is gone, the drawer. */
+/** Logging out from the profile, being sent to sign in when the session is gone, the drawer. */
 public class AccountTest extends AppTestBase {
 
-    /** A15: Profile's "Log out" ends the session on the device and on the server; the drawer offers "Log in" again. */
+    /** Profile's "Log out" ends the session on the device and on the server; the drawer offers "Log in" again. */
     @Test
     public void logoutFromProfile() {
         signIn("alice@example.com", "password1");
@@ -55,7 +55,7 @@ public class AccountTest extends AppTestBase {
         assertFalse(again.findViewById(R.id.profileViewGroup).isShown());
     }
 
-    /** A16: a screen whose request meets an expired session says "please log in" and opens sign-in. */
+    /** A screen whose request meets an expired session says "please log in" and opens sign-in. */
     @Test
     public void expiredSessionSendsToSignIn() {
         signIn("alice@example.com", "password1");
@@ -69,7 +69,7 @@ public class AccountTest extends AppTestBase {
         assertStarted(profile, SignInActivity.class);
     }
 
-    /** A16: a login-required screen shows its message and opens sign-in by itself, once. */
+    /** A login-required screen shows its message and opens sign-in by itself, once. */
     @Test
     public void loginRequiredScreenOpensSignInOnce() {
         FeedActivity feed = feedWithDrawerOpen();
@@ -85,7 +85,7 @@ public class AccountTest extends AppTestBase {
         assertTrue(shows(payments, "Log in to manage your payment methods."));
     }
 
-    /** A17: the drawer shows the signed-in user and leads to the account screens. */
+    /** The drawer shows the signed-in user and leads to the account screens. */
     @Test
     public void drawerShowsUserAndOpensScreens() {
         signIn("alice@example.com", "password1");
@@ -113,7 +113,7 @@ public class AccountTest extends AppTestBase {
         assertStarted(feed, AboutActivity.class);
     }
 
-    /** A17: signed out, the drawer offers "Log in", which opens sign-in. */
+    /** Signed out, the drawer offers "Log in", which opens sign-in. */
     @Test
     public void drawerSignedOutOffersLogIn() {
         FeedActivity feed = feedWithDrawerOpen();

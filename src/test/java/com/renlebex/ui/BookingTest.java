@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** D1-D7: booking an event from its listing panel, the booking form, RSVP and the confirmation. */
+/** Booking an event from its listing panel, the booking form, RSVP and the confirmation. */
 public class BookingTest extends AppTestBase {
 
     @Test

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** G1-G3: saving and un-saving listings of every kind, and the saved items screen. */
+/** Saving and un-saving listings of every kind, and the saved items screen. */
 @Config(qualifiers = "w400dp-h2000dp")
 public class BookmarksTest extends AppTestBase {
 

@@ -19,7 +19,7 @@ import com.renlebex.backend.GaloreBackend;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** K4-K6: promos and credit - the list, redeeming a promo code, inviting friends. */
+/** Promos and credit - the list, redeeming a promo code, inviting friends. */
 public class CreditsTest extends AppTestBase {
 
     @Test

@@ -25,10 +25,10 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Calendar;
 
-/** A2-A3: the onboarding screens that lead into the feed. */
+/** The onboarding screens that lead into the feed. */
 public class DiscoverTest extends AppTestBase {
 
-    /** A2: a category tile opens the feed on that category's tab, as the task's new root. */
+    /** A category tile opens the feed on that category's tab, as the task's new root. */
     @Test
     public void categoryTileOpensFeedOnItsTab() {
         EntryActivity entry = launch(EntryActivity.class);
@@ -44,7 +44,7 @@ public class DiscoverTest extends AppTestBase {
         assertEquals("Camps", selectedTab(openFeed(next)));
     }
 
-    /** A3: back on the first welcome leads to Discover online, whose tiles open the Online and Series tabs. */
+    /** Back on the first welcome leads to Discover online, whose tiles open the Online and Series tabs. */
     @Test
     public void onlineAndSeriesTilesOpenTheirTabs() {
         EntryActivity entry = launch(EntryActivity.class);
@@ -58,7 +58,7 @@ public class DiscoverTest extends AppTestBase {
         assertEquals("Series", selectedTab(openFeed(nextStarted(again))));
     }
 
-    /** A3: picked days open the feed on All, filtered to those dates; tapping a day again unpicks it. */
+    /** Picked days open the feed on All, filtered to those dates; tapping a day again unpicks it. */
     @Test
     public void pickedDatesFilterTheFeed() {
         EntryActivity entry = launch(EntryActivity.class);

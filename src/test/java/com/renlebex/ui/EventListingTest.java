@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** C1-C4 and C17: an event's listing, its series and sessions, photos and venue; the bottom
+/** An event's listing, its series and sessions, photos and venue; the bottom
  * panel that tells what can be done with the event; the app-rating prompt. */
 public class EventListingTest extends ListingTestBase {
 

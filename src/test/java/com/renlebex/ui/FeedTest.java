@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** B1-B3, B6-B8: the feed's category tabs, search, filter drawer, sort snackbar and empty states. */
+/** The feed's category tabs, search, filter drawer, sort snackbar and empty states. */
 @Config(qualifiers = "w400dp-h4000dp")
 public class FeedTest extends AppTestBase {
 

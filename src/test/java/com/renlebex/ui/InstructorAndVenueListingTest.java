@@ -14,7 +14,7 @@ import com.renlebex.model.Venue;
 
 import org.junit.Test;
 
-/** C7-C9: an instructor's and a venue's listing with their events, and the venue's map. */
+/** An instructor's and a venue's listing with their events, and the venue's map. */
 public class InstructorAndVenueListingTest extends ListingTestBase {
 
     static InstructorListingActivity instructor(long id) {

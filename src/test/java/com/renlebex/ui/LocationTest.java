@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** B4 (place, radius, sort) and B5 (the current location found at start). */
+/** The search place, radius and sort, and the current location found at start. */
 @Config(qualifiers = "w400dp-h4000dp")
 public class LocationTest extends AppTestBase {
 

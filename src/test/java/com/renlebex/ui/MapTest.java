@@ -38,7 +38,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-/** B9-B11: the map from the feed, refining it, and a venue's organizations. */
+/** The map from the feed, refining it, and a venue's organizations. */
 @Config(qualifiers = "w400dp-h800dp")
 public class MapTest extends AppTestBase {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** C5, C6, C10, C11, C16: an organization's listing (about, Yelp, events and their filter), the
+/** An organization's listing (about, Yelp, events and their filter), the
  * call / website / Yelp links of the about section, and all reviews. */
 public class OrganizationListingTest extends ListingTestBase {
 

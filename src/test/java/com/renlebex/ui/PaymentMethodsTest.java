@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
-/** H11-H14: payment methods: view, add a card (Stripe), make one primary, remove one; and their rules. */
+/** Payment methods: view, add a card (Stripe), make one primary, remove one; and their rules. */
 @Config(qualifiers = "w400dp-h1200dp")
 public class PaymentMethodsTest extends AppTestBase {
 

@@ -27,12 +27,12 @@ import com.renlebex.util.UserLocalData;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** A13-A14: adding a phone number after sign-in and confirming it with the texted code. */
+/** Adding a phone number after sign-in and confirming it with the texted code. */
 public class PhoneNumberTest extends AppTestBase {
 
     private static final String PHONE = "4155550303";
 
-    /** A13: a user without a phone is asked for one after login; sending it texts a code. */
+    /** A user without a phone is asked for one after login; sending it texts a code. */
     @Test
     public void phoneIsAskedAfterLoginAndCodeIsTexted() {
         PhoneNumberActivity phone = phoneScreenAfterLogin();
@@ -49,7 +49,7 @@ public class PhoneNumberTest extends AppTestBase {
         assertEquals("94110", GaloreBackend.user("carol@example.com").get("zip").getAsString());
     }
 
-    /** A14: the texted code confirms the phone: "Thanks", and both screens close with RESULT_OK. */
+    /** The texted code confirms the phone: "Thanks", and both screens close with RESULT_OK. */
     @Test
     public void textedCodeConfirmsPhone() {
         PhoneNumberActivity phone = phoneScreenAfterLogin();

@@ -43,7 +43,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
-/** I1-I3: the profile photo - from the camera or the gallery, rotated, cropped and uploaded; removed. */
+/** The profile photo - from the camera or the gallery, rotated, cropped and uploaded; removed. */
 public class ProfilePhotoTest extends AppTestBase {
 
     @Test

@@ -40,7 +40,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** H1-H10: the profile, basic info, kids (with their school), caregivers and notification toggles. */
+/** The profile, basic info, kids (with their school), caregivers and notification toggles. */
 @Config(qualifiers = "w400dp-h2000dp")
 public class ProfileTest extends AppTestBase {
 

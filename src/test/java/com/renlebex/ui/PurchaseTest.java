@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** D8-D11: buying a class pack, a membership and a product from their listings; the purchase history. */
+/** Buying a class pack, a membership and a product from their listings; the purchase history. */
 public class PurchaseTest extends AppTestBase {
 
     @After

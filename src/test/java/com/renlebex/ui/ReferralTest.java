@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** K7-K8: signing up through a friend's invite link, and claiming a gift card from its link. */
+/** Signing up through a friend's invite link, and claiming a gift card from its link. */
 public class ReferralTest extends AppTestBase {
 
     static final String INVITE = "https://renlebex.app.link/inv?sharer_id=1&sharer_name=Alice&sharer_device_identifier=uuid:alice&~channel=sms";

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
-/** E1-E4: the upcoming and past reservations, cancelling one, and the refresh after a booking. */
+/** The upcoming and past reservations, cancelling one, and the refresh after a booking. */
 public class ReservationsTest extends AppTestBase {
 
     @Test

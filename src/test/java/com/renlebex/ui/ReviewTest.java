@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1-J2: reviewing a past reservation when prompted, and an organization from its listing. */
+/** Reviewing a past reservation when prompted, and an organization from its listing. */
 public class ReviewTest extends AppTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import com.renlebex.model.Product;
 
 import org.junit.Test;
 
-/** K1-K2: sharing a listing, and sharing a purchase from its confirmation. */
+/** Sharing a listing, and sharing a purchase from its confirmation. */
 public class ShareTest extends AppTestBase {
 
     @Test

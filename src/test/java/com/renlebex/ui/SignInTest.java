@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** A4-A12: choosing a sign-in method, the email phases, Facebook, password reset and the terms. */
+/** Choosing a sign-in method, the email phases, Facebook, password reset and the terms. */
 public class SignInTest extends AppTestBase {
 
     @After
@@ -49,7 +49,7 @@ public class SignInTest extends AppTestBase {
 
     // region - jobs
 
-    /** A4: from the welcome screen sign-in offers email, Facebook and skip; skip closes it. */
+    /** From the welcome screen sign-in offers email, Facebook and skip; skip closes it. */
     @Test
     public void choiceOffersEmailFacebookAndSkip() {
         SignInActivity signIn = fromWelcome();
@@ -64,7 +64,7 @@ public class SignInTest extends AppTestBase {
         assertTrue(again.isFinishing());
     }
 
-    /** A5: an unknown email leads to sign-up, a known one to login. */
+    /** An unknown email leads to sign-up, a known one to login. */
     @Test
     public void checkEmailRoutesNewToSignUpAndKnownToLogin() {
         SignInActivity signIn = emailPhase();
@@ -79,7 +79,7 @@ public class SignInTest extends AppTestBase {
         assertFalse(known.findViewById(R.id.firstNameTextInputEditText).isShown());
     }
 
-    /** A6: the right password signs in and the screen closes with a welcome. */
+    /** The right password signs in and the screen closes with a welcome. */
     @Test
     public void loginWithPasswordSignsInAndWelcomes() {
         SignInActivity signIn = emailPhase();
@@ -92,7 +92,7 @@ public class SignInTest extends AppTestBase {
         assertEquals("Welcome, Alice!", shadowOf(signIn).getResultIntent().getStringExtra("KEY_TOAST_MESSAGE"));
     }
 
-    /** A7: sign-up stores the account and, as it has no phone yet, goes on to the phone screen. */
+    /** Sign-up stores the account and, as it has no phone yet, goes on to the phone screen. */
     @Test
     public void signUpCreatesAccountAndAsksForPhone() {
         SignInActivity signIn = emailPhase();
@@ -108,7 +108,7 @@ public class SignInTest extends AppTestBase {
         assertStarted(signIn, PhoneNumberActivity.class);
     }
 
-    /** A8: Facebook login signs in the account with that Facebook id. */
+    /** Facebook login signs in the account with that Facebook id. */
     @Test
     public void facebookSignsIn() throws Exception {
         facebookAccount("fb-1001", "frank@example.com", Arrays.asList("public_profile", "email"), Collections.emptyList());
@@ -119,7 +119,7 @@ public class SignInTest extends AppTestBase {
         assertStarted(signIn, PhoneNumberActivity.class);
     }
 
-    /** A9 (check-email type 3): a provider-created account is claimed with names and a password. */
+    /** A provider-created account (check-email type 3) is claimed with names and a password. */
     @Test
     public void precreatedAccountIsConfirmed() {
         SignInActivity signIn = emailPhase();
@@ -135,7 +135,7 @@ public class SignInTest extends AppTestBase {
         AppTestBase.signIn("dana@example.com", "danapass8");
     }
 
-    /** A10: "forgot password" asks for the email, the server mails a reset link, a snackbar says so. */
+    /** "forgot password" asks for the email, the server mails a reset link, a snackbar says so. */
     @Test
     public void forgotPasswordEmailsResetLink() {
         PackageInfo gmail = new PackageInfo();
@@ -154,7 +154,7 @@ public class SignInTest extends AppTestBase {
         assertTrue(shows(signIn, "Open Gmail"));
     }
 
-    /** A11: the link from the reset email opens the reset phase; a new password signs the user in. */
+    /** The link from the reset email opens the reset phase; a new password signs the user in. */
     @Test
     public void resetLinkSetsNewPassword() {
         String token = requestReset("bob@example.com");
@@ -171,7 +171,7 @@ public class SignInTest extends AppTestBase {
         AppTestBase.signIn("bob@example.com", "brandnew9");
     }
 
-    /** A12: the terms text opens the terms page in the app's web view. */
+    /** The terms text opens the terms page in the app's web view. */
     @Test
     public void termsOpenInWebView() {
         SignInActivity signIn = emailPhase();

@@ -25,7 +25,7 @@ import com.renlebex.model.Product;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** C12-C15: the store (browse, search, categories) and the listings of a class pack, a
+/** The store (browse, search, categories) and the listings of a class pack, a
  * membership and a product, with their buy panels. */
 public class StoreTest extends ListingTestBase {
 

@@ -34,7 +34,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** I4-I7: the photos taken at my activities - browsing, saving, sharing - and a shared photo link. */
+/** The photos taken at my activities - browsing, saving, sharing - and a shared photo link. */
 public class UserPhotosTest extends AppTestBase {
 
     @Test

@@ -41,7 +41,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 
-/** F1-F5: join, update and leave a waitlist, see my waitlists, reserve from an invitation; and the checks before joining. */
+/** Join, update and leave a waitlist, see my waitlists, reserve from an invitation; and the checks before joining. */
 @Config(qualifiers = "w400dp-h1600dp")
 public class WaitlistTest extends AppTestBase {
 

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
 
-/** A1: the first launch shows the welcome screen; "Get started" leads to sign-in; later launches route on. */
+/** The first launch shows the welcome screen; "Get started" leads to sign-in; later launches route on. */
 public class WelcomeTest extends AppTestBase {
 
     @Test

@@ -46,10 +46,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** L1-L7: links on the app's domains, Branch links and notification extras, as EntryActivity receives them. */
+/** Links on the app's domains, Branch links and notification extras, as EntryActivity receives them. */
 public class DeepLinkTest extends AppTestBase {
 
-    /** L1: an app-domain link (id written with its slug) opens the listing with the feed beneath it. */
+    /** An app-domain link (id written with its slug) opens the listing with the feed beneath it. */
     @Test
     public void appDomainLinkOpensListingAboveFeed() {
         EntryActivity entry = open("https://app.example/a/102-family-tumble-time");
@@ -60,7 +60,7 @@ public class DeepLinkTest extends AppTestBase {
         waitForText(listing, "Family Tumble Time");
     }
 
-    /** L2: a Branch link's session parameters open the organization it names. */
+    /** A Branch link's session parameters open the organization it names. */
     @Test
     public void branchLinkOpensOrganization() {
         EntryActivity entry = open("https://renlebex.app.link/k3Xa?organization_id=1");
@@ -70,7 +70,7 @@ public class DeepLinkTest extends AppTestBase {
         waitForText(listing, "Little Sprouts Art Studio");
     }
 
-    /** L3: ad parameters become Mixpanel super properties: the first ones stay, the "Last" ones follow. */
+    /** Ad parameters become Mixpanel super properties: the first ones stay, the "Last" ones follow. */
     @Test
     public void adCampaignIsAttributed() throws Exception {
         open("https://renlebex.app.link/ad1?network=facebook&campaign=spring&adset=moms&ad=v1");
@@ -85,7 +85,7 @@ public class DeepLinkTest extends AppTestBase {
         assertEquals("", properties.getString("Last ad"));
     }
 
-    /** L4: the provider a link came from is sent with the next reservation, then forgotten. */
+    /** The provider a link came from is sent with the next reservation, then forgotten. */
     @Test
     public void referringProviderGoesWithReservation() {
         signIn("alice@example.com", "password1");
@@ -95,7 +95,7 @@ public class DeepLinkTest extends AppTestBase {
         assertNull(PrefsUtils.getString(Key.BRANCH_PROVIDER_ID));
     }
 
-    /** L5: a promo link redeems the code for a signed-in user and says what was got. */
+    /** A promo link redeems the code for a signed-in user and says what was got. */
     @Test
     public void promoLinkRedeemsForSignedInUser() {
         signIn("alice@example.com", "password1");
@@ -108,7 +108,7 @@ public class DeepLinkTest extends AppTestBase {
         assertFalse(entry.isFinishing());
     }
 
-    /** L5: signed out, the code is kept and the alert leads to sign-in, where it is redeemed. */
+    /** Signed out, the code is kept and the alert leads to sign-in, where it is redeemed. */
     @Test
     public void signedOutPromoIsKeptUntilLogin() {
         EntryActivity entry = open("https://renlebex.app.link/pr?promo=TUMBLE20&amount=2000&provider=Bay%20Tumblers");
@@ -128,7 +128,7 @@ public class DeepLinkTest extends AppTestBase {
         waitFor("the code dropped", () -> PrefsUtils.getString(Key.BRANCH_PROMO) == null);
     }
 
-    /** L6: a notification's extras route like a Branch link. */
+    /** A notification's extras route like a Branch link. */
     @Test
     public void notificationExtrasOpenListing() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EntryActivity.class);
@@ -139,7 +139,7 @@ public class DeepLinkTest extends AppTestBase {
         waitForText(listing, "Tiny Tumblers");
     }
 
-    /** L7: a provider's reset link goes to the provider app when it is installed. */
+    /** A provider's reset link goes to the provider app when it is installed. */
     @Test
     public void providerResetLinkGoesToProviderApp() {
         ComponentName providerApp = new ComponentName("com.renlebex.provider", "com.renlebex.provider.MainActivity");

@@ -30,7 +30,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Set;
 
-/** M7-M8: what the device keeps in step with the server: the user's bookings and the chosen location's name. */
+/** What the device keeps in step with the server: the user's bookings and the chosen location's name. */
 @Config(qualifiers = "w400dp-h4000dp")
 public class LocalStateTest extends AppTestBase {
 
@@ -39,7 +39,7 @@ public class LocalStateTest extends AppTestBase {
         FusedLocationProviderClient.setLastLocation(null);
     }
 
-    /** M7: the user's bookings and waitlist entries, kept from the server's answers, mark the feed's cards. */
+    /** The user's bookings and waitlist entries, kept from the server's answers, mark the feed's cards. */
     @Test
     public void feedMarksBookedAndWaitlistedEvents() {
         signIn("bob@example.com", "password2");
@@ -55,7 +55,7 @@ public class LocalStateTest extends AppTestBase {
 
     // ------------------------------------------------------------------ rules and error paths
 
-    /** M8: a name that arrives after the user chose another place is not put on the new place. */
+    /** A name that arrives after the user chose another place is not put on the new place. */
     @Test
     public void lateNameForAnotherPlaceIsIgnored() {
         LocationUtils.set(new Location("Oakland", "94612", 37.8044, -122.2712, false));
@@ -66,7 +66,7 @@ public class LocalStateTest extends AppTestBase {
         assertEquals("94612", LocationUtils.get().getZip());
     }
 
-    /** M8: a place far from any town keeps no name; the feed calls it the current location. */
+    /** A place far from any town keeps no name; the feed calls it the current location. */
     @Test
     public void placeWithoutTownStaysCurrentLocation() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

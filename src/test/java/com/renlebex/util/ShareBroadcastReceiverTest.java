@@ -18,7 +18,7 @@ import com.renlebex.ui.EventListingActivity;
 
 import org.junit.Test;
 
-/** K3: the app the user picks in the share chooser is recorded with the share. */
+/** The app the user picks in the share chooser is recorded with the share. */
 public class ShareBroadcastReceiverTest extends AppTestBase {
 
     @Test

@@ -19,10 +19,10 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** M9-M11: analytics sent for what the user does, failures reported, and every API request tagged. */
+/** Analytics sent for what the user does, failures reported, and every API request tagged. */
 public class TrackingTest extends AppTestBase {
 
-    /** M9: a sign-in is tracked under the user's id, with the user's people and super properties. */
+    /** A sign-in is tracked under the user's id, with the user's people and super properties. */
     @Test
     public void signInIsTrackedForTheUser() throws Exception {
         signIn("alice@example.com", "password1");
@@ -39,7 +39,7 @@ public class TrackingTest extends AppTestBase {
         assertEquals(2, superProperties.getInt("Kid count"));
     }
 
-    /** M9: a paid booking is tracked with what it cost, and its revenue goes to Facebook and Firebase too. */
+    /** A paid booking is tracked with what it cost, and its revenue goes to Facebook and Firebase too. */
     @Test
     public void paidBookingReportsRevenue() throws Exception {
         signIn("bob@example.com", "password2");
@@ -53,7 +53,7 @@ public class TrackingTest extends AppTestBase {
         assertEquals(charged, properties(analytics("track", "Reserve").get(0)).get("NET COST").getAsDouble(), 0.001);
     }
 
-    /** M10: a failed request is shown to the user and reported to Crashlytics once. */
+    /** A failed request is shown to the user and reported to Crashlytics once. */
     @Test
     public void failedRequestIsReportedOnce() {
         DummyActivity missing = new DummyActivity();
@@ -68,7 +68,7 @@ public class TrackingTest extends AppTestBase {
         assertTrue(reports.get(0).throwable.getCause().getMessage().contains("not_found"));
     }
 
-    /** M11: every API request names who makes it: the analytics id before sign-in, the user's id and token after. */
+    /** Every API request names who makes it: the analytics id before sign-in, the user's id and token after. */
     @Test
     public void requestsAreTaggedWithTheUser() {
         AppStartupTest.forget();

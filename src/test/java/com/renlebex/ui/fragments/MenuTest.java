@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
- * H1/H11 entries, H15 contact support, H16 about / acknowledgements / privacy notice, H17 the version
- * label (this build is a release build: no debug menu there).
+ * The drawer's account entries, contact support, about / acknowledgements / privacy notice and the
+ * version label (this build is a release build: no debug menu there).
  */
 public class MenuTest extends AppTestBase {
 
