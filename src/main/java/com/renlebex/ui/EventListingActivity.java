@@ -191,7 +191,7 @@ public class EventListingActivity extends ListingActivity {
   }
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-    if (requestCode == 18 && resultCode == RESULT_OK) {
+    if (requestCode == PhotoPagerAdapter.REQUEST_CODE_PHOTOS && resultCode == RESULT_OK) {
       int currentPosition = data.getIntExtra("KEY_CURRENT_POSITION", 0);
       mViewPager.setCurrentItem(currentPosition, false);
     }
