@@ -735,10 +735,10 @@ public class MixpanelUtils extends BaseMixpanelUtils {
 
             put(PROPERTY_KID_AGE, EventUtils.kidsAgeInMonths(kid));
 
-            // A value of 1 maps to Boy. Any other non-null value maps to Girl. Null leaves the
+            // GENDER_BOY maps to Boy. Any other non-null value maps to Girl. Null leaves the
             // property out.
             if (kid.getGender() != null) {
-                put(PROPERTY_KID_GENDER, kid.getGender() == 1 ? "Boy" : "Girl");
+                put(PROPERTY_KID_GENDER, kid.getGender() == Kid.GENDER_BOY ? "Boy" : "Girl");
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
