@@ -659,22 +659,22 @@ public class MapActivity extends PresenterActivity<MapPresenterImpl> implements 
         // Categories not listed leave the filter unchanged.
         switch(feedCategory) {
             case CLASSES:
-                filter.toggleActivityTypeFlag(0);
+                filter.toggleActivityTypeFlag(Filter.ActivityType.SERIES);
                 break;
             case DATE_NIGHTS:
-                filter.toggleActivityTypeFlag(1);
+                filter.toggleActivityTypeFlag(Filter.ActivityType.DATE_NIGHT);
                 break;
             case CAMPS:
-                filter.toggleActivityTypeFlag(2);
+                filter.toggleActivityTypeFlag(Filter.ActivityType.CAMP);
                 break;
             case DROP_INS:
-                filter.toggleActivityTypeFlag(3);
+                filter.toggleActivityTypeFlag(Filter.ActivityType.DROP_IN);
                 break;
             case DAY_PASSES:
-                filter.toggleActivityTypeFlag(4);
+                filter.toggleActivityTypeFlag(Filter.ActivityType.DAY_PASS);
                 break;
             case FREE:
-                filter.toggleActivityTypeFlag(6);
+                filter.toggleActivityTypeFlag(Filter.ActivityType.FREE);
                 break;
         }
     }

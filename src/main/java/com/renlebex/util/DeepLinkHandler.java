@@ -690,23 +690,23 @@ public class DeepLinkHandler {
     private static void parseFilterFlags(Filter filter, String rawDateStrings) {
         try {
             if (rawDateStrings.contains("drop_off")) {
-                filter.toggleActivityTypeFlag(9);
+                filter.toggleActivityTypeFlag(Filter.ActivityType.DROP_OFF);
             }
 
             if (rawDateStrings.contains("offers_discount")) {
-                filter.toggleActivityTypeFlag(10);
+                filter.toggleActivityTypeFlag(Filter.ActivityType.DISCOUNT);
             }
 
             if (rawDateStrings.contains("indoor")) {
-                filter.toggleActivityTypeFlag(7);
+                filter.toggleActivityTypeFlag(Filter.ActivityType.INDOOR);
             }
 
             if (rawDateStrings.contains("outdoor")) {
-                filter.toggleActivityTypeFlag(8);
+                filter.toggleActivityTypeFlag(Filter.ActivityType.OUTDOOR);
             }
 
             if (rawDateStrings.contains("grown_ups")) {
-                filter.toggleActivityTypeFlag(11);
+                filter.toggleActivityTypeFlag(Filter.ActivityType.FOR_GROWNUPS);
             }
         } catch (Exception ex) {
             FirebaseCrashlytics.getInstance().recordException(new RuntimeException("Could not parse " + rawDateStrings, ex));
