@@ -313,14 +313,14 @@ public class ProfileActivity extends BaseActivity {
     if (requestCode == 7) {
       // If request is cancelled, the result arrays are empty.
       if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-        new ProfilePhotoActivity.ScreenBuilder(this, 1)
+        new ProfilePhotoActivity.ScreenBuilder(this, ProfilePhotoActivity.Mode.NEW_PHOTO)
             .start(8);
       } else {
         AlertUtils.showShortToast(R.string.camera_permission_rationale);
       }
     } else if (requestCode == 9) {
       if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-        new ProfilePhotoActivity.ScreenBuilder(this, 2)
+        new ProfilePhotoActivity.ScreenBuilder(this, ProfilePhotoActivity.Mode.EXISTING_PHOTO)
             .start(8);
       } else {
         AlertUtils.showShortToast(R.string.existing_photos_permission_rationale);
@@ -609,7 +609,7 @@ public class ProfileActivity extends BaseActivity {
             // Without camera permission it is requested with code 7, and the photo screen opens
             // from onRequestPermissionsResult instead.
             if (Utils.checkPermission(Manifest.permission.CAMERA)) {
-              new ProfilePhotoActivity.ScreenBuilder(ProfileActivity.this, 1)
+              new ProfilePhotoActivity.ScreenBuilder(ProfileActivity.this, ProfilePhotoActivity.Mode.NEW_PHOTO)
                   .start(8);
             } else {
               ActivityCompat.requestPermissions(ProfileActivity.this,
@@ -619,7 +619,7 @@ public class ProfileActivity extends BaseActivity {
           }
           if (item.getItemId() == R.id.actionUseExistingPhoto) {
             if (Utils.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-              new ProfilePhotoActivity.ScreenBuilder(ProfileActivity.this, 2)
+              new ProfilePhotoActivity.ScreenBuilder(ProfileActivity.this, ProfilePhotoActivity.Mode.EXISTING_PHOTO)
                   .start(8);
             } else {
               ActivityCompat.requestPermissions(ProfileActivity.this,
