@@ -740,8 +740,7 @@ public class UserPhotosActivity extends PresenterActivity<UserPhotosPresenterImp
 
         Photo getPhoto(int position) {
             if (position >= 0 && position < mPhotos.size()) {
-                Photo photo = mPhotos.get(position);
-                return photo;
+                return mPhotos.get(position);
             }
             return null;
         }

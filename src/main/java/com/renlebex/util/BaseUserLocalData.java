@@ -68,8 +68,7 @@ public class BaseUserLocalData {
         if (sInstance == null) {
             return null;
         }
-        String fullName = StringUtils.concatenate(" ", sInstance.firstName, sInstance.lastName);
-        return fullName;
+        return StringUtils.concatenate(" ", sInstance.firstName, sInstance.lastName);
     }
 
     /**

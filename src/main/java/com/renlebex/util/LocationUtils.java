@@ -72,8 +72,7 @@ public class LocationUtils {
     }
 
     public static boolean shouldSortByDistance() {
-        boolean sortByDistance = PrefsUtils.getBoolean(Key.SORT_BY_DISTANCE, false);
-        return sortByDistance;
+        return PrefsUtils.getBoolean(Key.SORT_BY_DISTANCE, false);
     }
 
     public static void setShouldSortByDistance(boolean shouldSortByDistance) {
