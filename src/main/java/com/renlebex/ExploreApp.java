@@ -81,7 +81,6 @@ public class ExploreApp extends BaseApp {
 
     @Override
     public void alert(Activity uiActivity, DeeplinkAlert alert) {
-        final Activity ui = uiActivity;
         String deeplinkAlertText = alert.getMessage();
 
         if (alert instanceof ShareForCreditDeeplinkAlert) {
@@ -95,7 +94,7 @@ public class ExploreApp extends BaseApp {
                 builder.setPositiveButton(R.string.sign_up, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        new SignInActivity.ScreenBuilder(ui).start();
+                        new SignInActivity.ScreenBuilder(uiActivity).start();
                     }
                 });
                 builder.setNegativeButton(R.string.maybe_later, null);
@@ -110,7 +109,7 @@ public class ExploreApp extends BaseApp {
                 builder.setPositiveButton(StringUtils.get(R.string.log_in_to_redeem), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        new SignInActivity.ScreenBuilder(ui).start();
+                        new SignInActivity.ScreenBuilder(uiActivity).start();
                     }
                 });
                 builder.show();

@@ -87,10 +87,10 @@ public class WelcomeActivity extends BaseActivity {
 	 * app was used within 14 days (1209600000 ms); a zero for either gives false.
 	 */
 	private boolean shouldSkipDiscoverFlow() {
-		long md = PrefsUtils.getLong( Key.INSTALL_TIMESTAMP, 0 );
-		if ( md == 0 ) { return false; }
+		long installTimestamp = PrefsUtils.getLong( Key.INSTALL_TIMESTAMP, 0 );
+		if ( installTimestamp == 0 ) { return false; }
 		Calendar instance = Calendar.getInstance();
-		long interval = instance.getTimeInMillis() - md;
+		long interval = instance.getTimeInMillis() - installTimestamp;
 		// Less than 7 days since the stored timestamp
 		if ( interval < 604800000L ) { return false; }
 		long lastUsedTimestamp = ExploreApp.getLastUsedTimestamp();
