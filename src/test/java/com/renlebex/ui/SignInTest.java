@@ -29,6 +29,7 @@ import com.renlebex.util.Key;
 import com.renlebex.util.PrefsUtils;
 import com.renlebex.util.UserLocalData;
 
+import org.greenrobot.eventbus.EventBusBuilder;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -36,8 +37,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /** Choosing a sign-in method, the email phases, Facebook, password reset and the terms. */
 public class SignInTest extends AppTestBase {
@@ -156,7 +159,7 @@ public class SignInTest extends AppTestBase {
 
     /** The link from the reset email opens the reset phase; a new password signs the user in. */
     @Test
-    public void resetLinkSetsNewPassword() {
+    public void resetLinkSetsNewPassword() throws Exception {
         String token = requestReset("bob@example.com");
         assertTrue(GaloreBackend.outbox().stream().anyMatch(m -> m.text.contains(resetLink(token))));
         SignInActivity signIn = fromResetLink(token);
@@ -166,6 +169,9 @@ public class SignInTest extends AppTestBase {
         click(signIn, R.id.button);
         waitFor("password change", signIn::isFinishing);
         assertEquals("bob@example.com", UserLocalData.getEmail());
+        // The requests that this sign-in starts answer before its session ends: one turned away
+        // after the logout would sign the next session out.
+        waitForBackgroundRequests();
 
         UserLocalData.logoutUser();
         AppTestBase.signIn("bob@example.com", "brandnew9");
@@ -319,6 +325,14 @@ public class SignInTest extends AppTestBase {
     // endregion
 
     // region - helpers
+
+    /** Until no request runs on the event bus's threads. */
+    static void waitForBackgroundRequests() throws ReflectiveOperationException {
+        Field executor = EventBusBuilder.class.getDeclaredField("DEFAULT_EXECUTOR_SERVICE");
+        executor.setAccessible(true);
+        ThreadPoolExecutor threads = (ThreadPoolExecutor) executor.get(null);
+        waitFor("the requests on the bus's threads", () -> threads.getActiveCount() == 0 && threads.getTaskCount() == threads.getCompletedTaskCount());
+    }
 
     static SignInActivity fromWelcome() {
         EntryActivity entry = launch(EntryActivity.class);
