@@ -189,9 +189,7 @@ public class PaymentMethodsActivity extends BaseActivity implements StateLayout.
                 }
             });
             if (mPaymentMethods.isEmpty()) {
-                mStateLayout.setMessage(getString(R.string.no_payment_data_on_file));
-                mStateLayout.setActionButtonText(null);
-                mStateLayout.setState(StateLayout.STATE_MESSAGE);
+                mStateLayout.showMessageState(getString(R.string.no_payment_data_on_file), null, null);
             }
         }
     }
