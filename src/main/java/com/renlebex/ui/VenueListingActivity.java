@@ -230,10 +230,11 @@ public class VenueListingActivity extends ListingWithEventsActivity {
         if (!shouldShowSimpleUI() && mMapView == null) {
             resetActivity();
             // The new map view gets the lifecycle calls the activity has already passed.
-            if (mMapView != null && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            Lifecycle.State state = getLifecycle().getCurrentState();
+            if (mMapView != null && state.isAtLeast(Lifecycle.State.STARTED)) {
                 mMapView.onStart();
             }
-            if (mMapView != null && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            if (mMapView != null && state.isAtLeast(Lifecycle.State.RESUMED)) {
                 mMapView.onResume();
             }
         }

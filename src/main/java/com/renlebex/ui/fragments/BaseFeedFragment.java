@@ -139,7 +139,7 @@ public abstract class BaseFeedFragment extends BaseGaloreFragment implements Vie
         if (mRequest != null && !GaloreAPI.isRequestOngoing(mRequest)) {
             mRequest = null;
         }
-        if (sameQuery && sameFilter && mRequest != null && GaloreAPI.isRequestOngoing(mRequest)) {
+        if (sameQuery && sameFilter && mRequest != null) {
             if (mEvents == null) {
                 mStateLayout.setState(StateLayout.STATE_LOADING);
             }
