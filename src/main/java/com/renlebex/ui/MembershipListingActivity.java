@@ -169,7 +169,7 @@ public class MembershipListingActivity extends PresenterActivity<MembershipListi
 
     @Override
     public void showSuppliedMembership(Membership supplied) {
-        // The loading and message states pin the header open; content lets it scroll (see onStateChanged).
+        // Loading and message pin the header open; content lets it scroll (see onStateChanged).
         mStateLayout.setState(StateLayout.STATE_LOADING);
 
         updateHeaderPhotos(supplied);

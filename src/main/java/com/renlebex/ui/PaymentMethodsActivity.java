@@ -341,7 +341,7 @@ public class PaymentMethodsActivity extends BaseActivity implements StateLayout.
 
     @Override
     public void onStateChanged(int state, StateLayout layout) {
-        // The progress bar is re-tinted every time the loading state is entered, not only on the first load.
+        // The progress bar is re-tinted every time loading is entered, not only on the first load.
         if (state == StateLayout.STATE_LOADING) {
             ViewUtils.tint(mStateLayoutProgressBar);
         }

@@ -202,8 +202,8 @@ public class ProductListingActivity extends PresenterActivity<ProductListingPres
             return;
         }
 
-        // Only content lets the header collapse with scrolling. Loading and message pin it by clearing
-        // SCROLL_FLAG_SCROLL. Other states leave the flags as they are.
+        // Only content lets the header collapse with scrolling. Loading and message pin it by
+        // clearing SCROLL_FLAG_SCROLL. Other states leave the flags as they are.
         switch (state) {
             case StateLayout.STATE_CONTENT: {
                 AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams) mCollapsingToolbarLayout.getLayoutParams();

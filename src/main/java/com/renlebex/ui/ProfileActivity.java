@@ -128,7 +128,8 @@ public class ProfileActivity extends BaseActivity {
     setTitle(R.string.profile);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     // After recreation the saved user and tracked requests come back and, when a user was saved,
-    // the list is rebuilt at once, in the same state used after a successful load, without a new fetch.
+    // the list is rebuilt at once, in the same state used after a successful load, without a new
+    // fetch.
     if (savedInstanceState != null) {
       mUser = (User) savedInstanceState.getSerializable("KEY_USER");
       mOngoingRequests = (OngoingRequests) savedInstanceState.getSerializable("KEY_ONGOING_REQUESTS");

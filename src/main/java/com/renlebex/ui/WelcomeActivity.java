@@ -83,8 +83,8 @@ public class WelcomeActivity extends BaseActivity {
 	}
 
 	/**
-	 * True only when the install timestamp is at least 7 days old (604800000 ms = 7 × 86400000) and the
-	 * app was used within 14 days (1209600000 ms); a zero for either gives false.
+	 * True only when the install timestamp is at least 7 days old (604800000 ms = 7 × 86400000) and
+	 * the app was used within 14 days (1209600000 ms); a zero for either gives false.
 	 */
 	private boolean shouldSkipDiscoverFlow() {
 		long installTimestamp = PrefsUtils.getLong( Key.INSTALL_TIMESTAMP, 0 );

@@ -52,8 +52,8 @@ public class FeedFragment extends BaseFeedFragment implements StateLayout.Listen
         final int position = getArguments().getInt("KEY_TAB_POSITION");
 
         // The pending check must come first. A missing location while the activity still waits
-        // shows the spinner (the loading state), not the "no location" message. Both branches return before
-        // any data load.
+        // shows the spinner (the loading state), not the "no location" message. Both branches
+        // return before any data load.
         if (position != 1 && (LocationUtils.get() == null && getFeedActivity().isWaitingOnLocation())) {
             // Location is still pending. Display spinner for now
             mStateLayout.setState(StateLayout.STATE_LOADING);

@@ -11,7 +11,8 @@ import com.renlebex.util.MixpanelUtils;
 import com.renlebex.util.PrefsUtils;
 
 /**
- * Filter drawer that keeps the age selection across sessions in Key.AGE_FILTER_FLAGS as packed flags.
+ * Filter drawer that keeps the age selection across sessions in Key.AGE_FILTER_FLAGS as packed
+ * flags.
  */
 public class FilterFragment extends BaseFilterFragment {
 
