@@ -33,15 +33,20 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         // An earlier test's requests still running on the bus's threads would post to (and so make)
         // a default bus after it was cleared.
-        Field executor = sandbox.bootstrappedClass(EventBusBuilder.class).getDeclaredField("DEFAULT_EXECUTOR_SERVICE");
-        executor.setAccessible(true);
-        ThreadPoolExecutor threads = (ThreadPoolExecutor) executor.get(null);
+        ThreadPoolExecutor threads = busThreads(sandbox.bootstrappedClass(EventBusBuilder.class));
         long end = System.nanoTime() + 15_000_000_000L;
         while (threads.getActiveCount() > 0 && System.nanoTime() < end) {
             Thread.sleep(10);
         }
         clearDefaultEventBus(sandbox.bootstrappedClass(EventBus.class));
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    /** The threads that the event bus (of this EventBusBuilder class) runs background handlers on. */
+    public static ThreadPoolExecutor busThreads(Class<?> eventBusBuilder) throws ReflectiveOperationException {
+        Field executor = eventBusBuilder.getDeclaredField("DEFAULT_EXECUTOR_SERVICE");
+        executor.setAccessible(true);
+        return (ThreadPoolExecutor) executor.get(null);
     }
 
     static void clearDefaultEventBus(Class<?> eventBus) throws ReflectiveOperationException {

@@ -22,6 +22,7 @@ import com.facebook.AccessToken;
 import com.facebook.login.LoginManager;
 import com.google.android.material.textfield.TextInputLayout;
 import com.renlebex.AppTestBase;
+import com.renlebex.AppTestRunner;
 import com.renlebex.EntryActivity;
 import com.renlebex.R;
 import com.renlebex.backend.GaloreBackend;
@@ -37,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -328,9 +328,7 @@ public class SignInTest extends AppTestBase {
 
     /** Until no request runs on the event bus's threads. */
     static void waitForBackgroundRequests() throws ReflectiveOperationException {
-        Field executor = EventBusBuilder.class.getDeclaredField("DEFAULT_EXECUTOR_SERVICE");
-        executor.setAccessible(true);
-        ThreadPoolExecutor threads = (ThreadPoolExecutor) executor.get(null);
+        ThreadPoolExecutor threads = AppTestRunner.busThreads(EventBusBuilder.class);
         waitFor("the requests on the bus's threads", () -> threads.getActiveCount() == 0 && threads.getTaskCount() == threads.getCompletedTaskCount());
     }
 
